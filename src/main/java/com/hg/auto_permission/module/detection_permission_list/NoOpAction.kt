@@ -1,0 +1,8 @@
+package com.hg.auto_permission.module.detection_permission_list
+
+/**
+ * A () -> Unit callback for places that require one but need no action.
+ */
+val NoOpAction = {
+    // Do nothing
+}

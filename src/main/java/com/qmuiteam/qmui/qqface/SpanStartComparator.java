@@ -1,0 +1,33 @@
+package com.qmuiteam.qmui.qqface;
+
+import android.text.Spannable;
+import android.text.Spanned;
+
+import spans.FaceSpan;
+
+import java.util.Comparator;
+
+/** Orders face spans by where they start in the text. */
+public final class SpanStartComparator implements Comparator<FaceSpan> {
+    public final Spannable spannable;
+
+    public SpanStartComparator(Spannable spannable) {
+        this.spannable = spannable;
+    }
+
+    @Override
+    public final int compare(FaceSpan a, FaceSpan b) {
+        Spanned spanned = spannable;
+        // A span not attached to spannable starts at -1, so it sorts first.
+        int sa = spanned.getSpanStart(a);
+        int sb = spanned.getSpanStart(b);
+        if (sa > sb) {
+            return 1;
+        } else if (sa == sb) {
+            // Equal starts tie, and a stable sort keeps their input order.
+            return 0;
+        } else {
+            return -1;
+        }
+    }
+}

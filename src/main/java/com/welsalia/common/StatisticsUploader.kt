@@ -1,0 +1,37 @@
+package com.welsalia.common
+
+import com.welsalia.statistics.StatisticsUploadTarget
+import com.welsalia.statistics.db.entity.StatisticsEntity
+import device.DeviceIdHelper
+import logging.Logger
+
+class StatisticsUploader(val app: AhzyApplication) : StatisticsUploadTarget {
+
+    override val versionCode: Int
+        get() = app.versionCode
+
+    /**
+     * Returns true only when reportStatistics completes without throwing; any exception is logged
+     * and turned into false rather than rethrown.
+     */
+    override suspend fun uploadStatistics(entities: List<StatisticsEntity>): Boolean {
+        try {
+            val ahzyApi by app.ahzyApi
+            val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+            ahzyApi.reportStatistics(entities, umengChannel)
+            return true
+        } catch (e: Exception) {
+            Logger.log(
+                androidx.constraintlayout.core.state.d_2.d(
+                    e,
+                    StringBuilder("upload statisticsEntity fail: ")
+                )
+            )
+            return false
+        }
+    }
+
+    override fun getDeviceId2(): String {
+        return DeviceIdHelper.getDeviceId(app)
+    }
+}

@@ -1,0 +1,21 @@
+package com.welsalia.common.module.wechatlogin
+
+import androidx.databinding.ViewDataBinding
+import com.welsalia.common.data.bean.User
+
+internal class ActivityLoginCallback(
+    private val activity: AhzyLoginActivity<ViewDataBinding>
+) : (ok: Boolean, user: User?, errorCode: Int?, errorMsg: String?) -> Unit {
+    /**
+     * Reads onLoginResult at call time, so the current handler gets the result; if it is null the
+     * result is dropped.
+     */
+    override fun invoke(
+        ok: Boolean,
+        user: User?,
+        errorCode: Int?,
+        errorMsg: String?
+    ) {
+        activity.viewModel().onLoginResult?.invoke(ok, user, errorCode, errorMsg)
+    }
+}

@@ -1,0 +1,7 @@
+package com.welsalia.ldx.data.event
+
+/**
+ * 改变Tab的事件
+ */
+
+data class ChangeTabEvent(val tabPosition: Int)

@@ -1,0 +1,45 @@
+package com.welsalia.ldx.module.live_wallpaper
+
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.ldx.data.bean.LiveWallpaperData
+import com.welsalia.ldx.databinding.FragmentLiveWallpaperBinding
+
+/**
+ * ViewPager2 初始化动作
+ * 设置 Adapter 和 ItemClickListener
+ */
+internal class InitViewPagerAction(
+    private val fragment: LiveWallpaperFragment
+) : () -> Unit {
+    override fun invoke() {
+        val binding = fragment.getBinding() as FragmentLiveWallpaperBinding
+
+        // 传给适配器的 ViewModel，键为绑定变量 id
+        val vms = mapOf(12 to fragment.getViewModel())
+        // The adapter must be set before submitList below, because the list is handed to the
+        // adapter read back from viewPager2.
+        binding.viewPager2.adapter = LiveWallpaperAdapter(
+            fragment = fragment,
+            diffCallback = ListHelper.getSimpleItemCallback(),
+            binding = vms,
+            itemClickListener = WallpaperItemClickListener(fragment)
+        )
+        ((fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
+            .submitList(fragment.getViewModel().getWallpaperList())
+
+        (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
+
+        // 如果从历史记录跳转，设置到指定位置
+        if (fragment.getViewModel().getFormHistory() == true) {
+            // The position is restored only when the flag is exactly true. A null flag or a null
+            // position leaves the pager on its first page. The jump comes after submitList, so the
+            // target page already exists.
+            val position = fragment.getViewModel().position
+            position?.let {
+                (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.welsalia.ldx.module.live_wallpaper
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.Fragment
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.permissionx.guolindev.request.i_2
+import autopermission.DeviceUtils
+import toast.ToastHelper
+import navigator.ActivityNavigator
+
+/**
+ * ActivityResultLauncher的结果回调，type为0时处理LiveWallpaperFragment，其余处理InvisibleFragment
+ */
+class LiveWallpaperResultCallback(
+    private val fragment: Fragment,
+    private val type: Int
+) : ActivityResultCallback<ActivityResult> {
+    /**
+     * The type given at construction decides the cast, so a fragment of another class throws
+     * ClassCastException.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (type) {
+            0 -> {
+                val fragment = fragment as LiveWallpaperFragment
+                val viewModel = fragment.getViewModel()
+                // The permission list opens only when the notification listener is enabled;
+                // otherwise the user just sees a toast.
+                if (viewModel.isNotificationListenerEnabled(fragment.requireContext())) {
+                    // Vendor codes 2 and 3 pass auto_status true, code 4 passes false, and any
+                    // other code does nothing.
+                    when (DeviceUtils.getVendorCode()) {
+                        2, 3 -> {
+                            val helpBuilder = ActivityNavigator(fragment)
+                            helpBuilder.putExtra("auto_status", true)
+                            helpBuilder.start(DetectionPermissionListFragment::class.java)
+                        }
+
+                        4 -> {
+                            val helpBuilder = ActivityNavigator(fragment)
+                            helpBuilder.putExtra("auto_status", false)
+                            helpBuilder.start(DetectionPermissionListFragment::class.java)
+                        }
+                    }
+                } else {
+                    ToastHelper.show(fragment, "重要权限未授予,无法进行设置")
+                }
+            }
+
+            else -> {
+                // Every type other than 0 is handled as InvisibleFragment.
+                val fragment = fragment as InvisibleFragment
+                fragment.j(i_2(fragment))
+            }
+        }
+    }
+}

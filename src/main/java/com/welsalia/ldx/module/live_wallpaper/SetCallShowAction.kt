@@ -1,0 +1,26 @@
+package com.welsalia.ldx.module.live_wallpaper
+
+import com.welsalia.ldx.data.bean.LiveWallpaperData
+import com.rainy.utils.ContextHolder
+
+import toast.ToastHelper
+
+class SetCallShowAction(
+    private val item: LiveWallpaperData,
+    private val fragment: LiveWallpaperFragment,
+    private val destFileDie: String,
+    private val destFileName: String
+) : () -> Unit {
+
+    override fun invoke() {
+        // Mode 0 is Context.MODE_PRIVATE.
+        val sp = ContextHolder.context.getSharedPreferences("call_show_file", 0).edit()
+        sp.apply()
+        // The full file path is stored under call_show_path. apply() writes it asynchronously.
+        sp.putString("call_show_path", destFileDie + destFileName).apply()
+
+        item.ringStatus.set(true)
+        fragment.getViewModel().saveWallpaperToDb(item)
+        ToastHelper.show(fragment, "来电秀设置成功")
+    }
+}

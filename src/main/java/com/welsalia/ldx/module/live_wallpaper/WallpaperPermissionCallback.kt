@@ -1,0 +1,43 @@
+package com.welsalia.ldx.module.live_wallpaper
+
+import com.welsalia.ldx.data.bean.LiveWallpaperData
+import toast.ToastHelper
+
+/**
+ * 权限检查回调
+ */
+class WallpaperPermissionCallback(
+    private val item: LiveWallpaperData,
+    private val fragment: LiveWallpaperFragment
+) : (Boolean) -> Unit {
+    override fun invoke(isAllPermissionsGranted: Boolean) {
+        if (isAllPermissionsGranted) {
+            // With no selected wallpaper, nothing happens, not even the toast.
+            if (fragment.getViewModel().selectedWallpaper.value == null) {
+                return
+            }
+            ToastHelper.show(fragment, "正在设置中...")
+            // 下载铃声文件
+            val destFileDie =
+                "${fragment.requireContext().filesDir.absolutePath}/"
+            val selectedData = fragment.getViewModel().selectedWallpaper.value!!
+            val destFileName =
+                selectedData.url?.let { url -> fragment.getViewModel().getFileName(url) }
+            // A null URL gives a null file name, so no download starts after the toast has shown.
+            if (destFileName != null) {
+                fragment.getViewModel().downloadFile(
+                    fragment.getViewModel().selectedWallpaper.value!!.url, destFileDie, destFileName,
+                    false, CallShowSaveAction(item, fragment, destFileDie, destFileName)
+                )
+            }
+        } else {
+            // Without all permissions, notification permission is requested through
+            // settingLauncher.
+            fragment.getViewModel().requestNotificationPermission(
+                fragment.requireActivity(),
+                fragment.settingLauncher,
+                PermissionCheckAction(fragment)
+            )
+        }
+    }
+}

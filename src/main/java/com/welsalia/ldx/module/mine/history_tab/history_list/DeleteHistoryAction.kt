@@ -1,0 +1,10 @@
+package com.welsalia.ldx.module.mine.history_tab.history_list
+
+import com.welsalia.ldx.data.bean.History
+
+class DeleteHistoryAction(private val history: History, private val fragment: HistoryListFragment) : () -> Unit {
+    override fun invoke() {
+        // Throws NullPointerException when historyData is null.
+        fragment.viewModel.deleteHistory(history.historyData!!)
+    }
+}

@@ -1,0 +1,8 @@
+package com.welsalia.ldx.module.mine.history_tab.history_list
+
+/**
+ * Callback that does nothing, shared as one instance by all callers.
+ */
+internal object NoOpConfirmDownloadAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.welsalia.ldx.module.mine.history_tab.history_list
+
+import android.app.Dialog
+
+import com.welsalia.ldx.data.bean.History
+import com.welsalia.ldx.databinding.DialogStaticWallpaperSetLayoutBinding
+
+class WallpaperSetDialogBindAction(private val history: History, private val fragment: HistoryListFragment) : (DialogStaticWallpaperSetLayoutBinding, Dialog?) -> Unit {
+    override fun invoke(bind: DialogStaticWallpaperSetLayoutBinding, dialog: Dialog?) {
+        // Mapping as wired: All icon applies, Window icon saves, Lock icon sets. The dialog may be
+        // null and is passed through unchanged.
+        bind.dialogWallpaperSetSetAllIc.setOnClickListener(WallpaperApplyClickListener(fragment, history, dialog))
+        bind.dialogWallpaperSetSetWindowIc.setOnClickListener(WallpaperSaveClickListener(fragment, history, dialog))
+        bind.dialogWallpaperSetSetLockIc.setOnClickListener(WallpaperSetClickListener(fragment, history, dialog))
+    }
+}

@@ -1,0 +1,8 @@
+package com.welsalia.ldx.module.rings_tab.rings_list
+
+/**
+ * Stateless callback that does nothing; one instance serves every caller.
+ */
+object NoOpUnitHandler2 : () -> Unit {
+    override fun invoke() {}
+}

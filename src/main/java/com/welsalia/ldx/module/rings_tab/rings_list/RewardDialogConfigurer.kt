@@ -1,0 +1,33 @@
+package com.welsalia.ldx.module.rings_tab.rings_list
+
+import androidx.navigation.ui.b_2
+import com.welsalia.ldx.R
+import com.welsalia.ldx.databinding.DialogRewardLayoutBinding
+import com.welsalia.ldx.module.live_wallpaper.CancelDialogClickListener
+import com.rainy.dialog.CommonBindDialog
+
+/**
+ * Builds a non-cancelable reward dialog. Both the look and VIP button listeners receive action;
+ * the close button's listener receives only the dialog.
+ */
+class RewardDialogConfigurer(
+    private val action: (Boolean) -> Unit,
+) : Function1<CommonBindDialog, Unit> {
+    override fun invoke(dialog: CommonBindDialog) {
+        dialog.apply {
+            s(R.layout.dialog_reward_layout)
+            m(0.8f)
+            p(0.8f)
+            o()
+            l(false)
+            k(false)
+            // Listeners are bound to the dialog instance passed to this block, not to the outer
+            // configured dialog.
+            K = { binding: DialogRewardLayoutBinding, activeDialog ->
+                binding.dialogClose.setOnClickListener(CancelDialogClickListener(activeDialog, 1))
+                binding.dialogLook.setOnClickListener(b_2(2, action, activeDialog))
+                binding.dialogVip.setOnClickListener(DialogCancelClickListener(action, activeDialog))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.welsalia.ldx.module.rings_tab.rings_list
+
+import com.welsalia.ldx.data.bean.Ring
+
+class RingPermissionDialogCallback(
+    private val ring: Ring,
+    private val fragment: RingsListFragment,
+) : Function1<Boolean, Unit> {
+
+    /**
+     * Same as RingDownloadDialogCallback, but true pairs EmptyAction with StartRingDownloadAction,
+     * and false sends the RewardVipDialogBuilder result through RingVipGateCallback.
+     */
+    override fun invoke(value: Boolean) {
+        if (value) {
+            com.welsalia.permission.a.a(
+                fragment,
+                listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+                "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
+                "未获得权限无法下载铃声",
+                EmptyAction,
+                StartRingDownloadAction(ring, fragment),
+            )
+        } else {
+            val activity = fragment.requireActivity()
+            val action = RingVipGateCallback(ring, fragment)
+            com.rainy.dialog.b_2.a(RewardVipDialogBuilder(action)).r(activity)
+        }
+    }
+}

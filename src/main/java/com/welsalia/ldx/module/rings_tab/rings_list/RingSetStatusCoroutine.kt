@@ -1,0 +1,20 @@
+package com.welsalia.ldx.module.rings_tab.rings_list
+
+import com.welsalia.ldx.data.bean.Ring
+import kotlinx.coroutines.CoroutineScope
+import toast.ToastUtil
+
+class RingSetStatusCoroutine(
+    private val ring: Ring,
+    private val fragment: RingsListFragment,
+) {
+
+    /**
+     * Null ringData skips the flag, then throws at saveRingStatus, so no success toast appears.
+     */
+    suspend operator fun invoke(scope: CoroutineScope, result: Unit) {
+        ring.ringData?.ringStatus?.set(true)
+        fragment.viewModel.saveRingStatus(ring.ringData!!)
+        ToastUtil.show("来电铃声设置成功")
+    }
+}

@@ -1,0 +1,131 @@
+package com.welsalia.ldx.module.rings_tab.rings_list
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import com.welsalia.base.arch.list.bind
+import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
+import com.welsalia.common.topon.RewardAdManager
+import com.welsalia.ldx.R
+import com.welsalia.ldx.data.adapter.autoLoginAndAutoVip
+import com.welsalia.ldx.data.bean.Ring
+import com.welsalia.ldx.databinding.RingsFragmentListBinding
+import com.welsalia.ldx.module.base.MYBaseListFragment
+import com.welsalia.ldx.module.base.RewardCallbackAdapter
+import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
+import com.welsalia.permission.Permissions
+import navigation.FragmentStarter
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsListViewModel, Ring>() {
+
+    override val isPagingEnabled: Boolean = false
+
+    /**
+     * Fragment arguments are passed to the view model as its Koin parameters.
+     */
+    override val viewModel: RingsListViewModel by viewModel { parametersOf(arguments) }
+    override val pageAdapter = bind<Ring>(R.layout.rings_item_list_rings)
+    /**
+     * Lazy because requireActivity() needs an attached activity; first created when added as an
+     * observer in onActivityCreated.
+     */
+    private val vipObserver by lazy { AhzyVipFragment.VipResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
+
+    private val loginObserver by lazy { AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun showRewardAd(context: RingsListFragment, action: () -> Unit) {
+            RewardAdManager(
+                context.requireActivity(),
+                "ring_reward"
+            ).show(RewardCallbackAdapter(action))
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Binding observes the view lifecycle, so its updates stop when the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.page = this
+        binding.viewModel = viewModel
+
+
+        viewModel.loadData()
+
+        topBar?.l("")
+
+        // Adding these observers also forces creation of both lazy launchers.
+        lifecycle.addObserver(loginObserver)
+        lifecycle.addObserver(vipObserver)
+    }
+
+    override fun onItemChildClick(itemView: View, view: View, t: Ring, position: Int) {
+        when (view.id) {
+            R.id.tv_choose -> {
+                // Single selection: choosing a ring clears every other ring first; tapping a
+                // selected ring only deselects it.
+                if (!t.select.get()) {
+                    viewModel.ringList.forEach { it.select.set(false) }
+                    t.select.set(true)
+                } else {
+                    t.select.set(false)
+                }
+            }
+            R.id.tv_play_back_ring -> {
+                // ringData and its id must be non-null here; `!!` throws otherwise.
+                val ringId = t.ringData?.id!!
+                val starter = FragmentStarter(this)
+                starter.put("ring_id", ringId)
+                starter.put("ring_back_music", true)
+                starter.startFragment(RingBackMusicFragment::class.java)
+            }
+            R.id.tv_collect -> {
+                // Flips the collect flag, then persists the ring through updateRingData.
+                t.ringData?.collectStatus?.set(
+                    t.ringData?.collectStatus?.get() == false
+                )
+                viewModel.updateRingData(t.ringData!!)
+            }
+            R.id.tv_set_dw -> {
+                // Setting and downloading both go through the login and VIP checks; the dialog
+                // callback carries the ring-specific step.
+                autoLoginAndAutoVip(
+                    requireActivity(),
+                    loginObserver,
+                    vipObserver,
+                    dialogCallback = RingPermissionDialogCallback(t, this),
+                )
+            }
+            R.id.tv_set_download -> {
+                autoLoginAndAutoVip(
+                    requireActivity(),
+                    loginObserver,
+                    vipObserver,
+                    dialogCallback = RingDownloadDialogCallback(t, this),
+                )
+            }
+            else -> {
+                // Any other child view requests storage read and write permission before a direct
+                // download.
+                Permissions.request(
+                    this,
+                    listOf(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    ),
+                    "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
+                    "未获得权限无法下载铃声",
+                    LaunchDialogAndFinishAction,
+                    DirectDownloadAction(this, t, view),
+                )
+            }
+        }
+    }
+}
