@@ -35,9 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.detection_permission_fragment_list, LAYOUT_DETECTIONPERMISSIONFRAGMENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_external_dialog, LAYOUT_FRAGMENTEXTERNALDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_detection_permission, LAYOUT_ITEMDETECTIONPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detection_permission_fragment_list, LAYOUT_DETECTIONPERMISSIONFRAGMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_external_dialog, LAYOUT_FRAGMENTEXTERNALDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detection_permission, LAYOUT_ITEMDETECTIONPERMISSION);
   }
 
   @Override
@@ -113,15 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 matches the six mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welsalia.base.DataBinderMapperImpl());
-    result.add(new com.welsalia.common.DataBinderMapperImpl());
-    result.add(new com.welsalia.statistics.DataBinderMapperImpl());
-    result.add(new com.welsalia.topon.DataBinderMapperImpl());
-    result.add(new com.rainy.dialog.DataBinderMapperImpl());
-    return result;
+    // None of the modules this one depends on has data-binding layouts of its own.
+    return new ArrayList<DataBinderMapper>();
   }
 
   public static final class InnerBrLookup {
@@ -144,9 +137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/detection_permission_fragment_list_0", R$layout.detection_permission_fragment_list);
-      sKeys.put("layout/fragment_external_dialog_0", R$layout.fragment_external_dialog);
-      sKeys.put("layout/item_detection_permission_0", R$layout.item_detection_permission);
+      sKeys.put("layout/detection_permission_fragment_list_0", R.layout.detection_permission_fragment_list);
+      sKeys.put("layout/fragment_external_dialog_0", R.layout.fragment_external_dialog);
+      sKeys.put("layout/item_detection_permission_0", R.layout.item_detection_permission);
     }
   }
 }

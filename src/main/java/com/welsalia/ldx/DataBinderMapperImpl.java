@@ -509,26 +509,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The dependency mappers returned here cover layouts from the listed libraries. This class
+   * The dependency mappers returned here cover layouts from the modules in the build. This class
    * covers only the layouts in layoutIndices. The list is built fresh on each call.
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 12 matches the 12 mappers added below. Adding one more only makes the list
-    // grow; it does not fail.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welsalia.base.DataBinderMapperImpl());
-    result.add(new com.welsalia.common.DataBinderMapperImpl());
-    result.add(new com.welsalia.qqlogin.DataBinderMapperImpl());
-    result.add(new com.welsalia.statistics.DataBinderMapperImpl());
-    result.add(new com.welsalia.topon.DataBinderMapperImpl());
-    result.add(new com.welsalia.wechatloginpay.DataBinderMapperImpl());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.hg.auto_permission.DataBinderMapperImpl());
-    result.add(new com.rainy.base.ahzy.DataBinderMapperImpl());
-    result.add(new com.rainy.dialog.DataBinderMapperImpl());
-    result.add(new com.rainy.mvvm.databinding.DataBinderMapperImpl());
-    result.add(new com.rainy.ui_view.DataBinderMapperImpl());
     return result;
   }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import binding.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton

@@ -15,7 +15,7 @@ import callback.ClickCallback;
  * Both image clicks route through _internalCallbackOnClick with a source id: 1 for mboundView3 and
  * 2 for mboundView4.
  */
-public class FragmentCallUpBindingImpl extends FragmentCallUpBinding implements ClickCallback.ClickCallbackHandler {
+public class FragmentCallUpBindingImpl extends FragmentCallUpBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import binding.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 import com.welsalia.base.widget.itab.IQMUITabSegment
 import com.welsalia.ldx.R
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabFragment
@@ -129,7 +129,7 @@ class FragmentHistoryTabBindingImpl private constructor(
             }
         }
         if (page1Flag != 0L) {
-            ViewBindingAdapter.setOnClick(this.mboundView1, page)
+            ViewBindingAdapter.bindOnClick(this.mboundView1, page)
         }
         if (titleFlag != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGetValue)

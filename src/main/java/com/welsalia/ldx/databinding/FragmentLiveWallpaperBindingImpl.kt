@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import binding.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 import callback.ClickCallback
 import com.welsalia.common.util.AdAuditUtil
 import com.welsalia.ldx.R
@@ -21,7 +21,7 @@ import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.rainy.dialog.DialogBuilder
 import com.rainy.utils.DefaultActions
-import helper.BindingAdapterHelper
+import bindingadapter.ImageViewBindingAdapter2
 import kotlinx.coroutines.launch
 
 class FragmentLiveWallpaperBindingImpl private constructor(
@@ -174,19 +174,19 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             discountsVisible = false
         }
         if (0x1aL and dirtyFlags != 0L) {
-            BindingAdapterHelper.setVisibleGone(this.mboundView1, BackStatusGetValue)
+            ImageViewBindingAdapter2.bindVisible(this.mboundView1, BackStatusGetValue)
         }
         if (dirtyFlags and 0x14L != 0L) {
-            ViewBindingAdapter.setOnClick(this.mboundView2, page)
+            ViewBindingAdapter.bindOnClick(this.mboundView2, page)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            BindingAdapterHelper.setVisibleGone(this.mboundView3, discountsVisible)
+            ImageViewBindingAdapter2.bindVisible(this.mboundView3, discountsVisible)
         }
         // Both click callbacks are created once in init, so they are attached only on a full
         // invalidation.
         if (dirtyFlags and 0x10L != 0L) {
-            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback6)
-            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback7)
+            ViewBindingAdapter.bindOnClick(this.mboundView4, mCallback6)
+            ViewBindingAdapter.bindOnClick(this.mboundView5, mCallback7)
         }
     }
 

@@ -22,7 +22,6 @@ import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.AdAuditUtil
-import com.welsalia.ldx.data.adapter.isVisible
 import com.welsalia.ldx.module.mine.MineFragment
 import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
@@ -551,7 +550,7 @@ class FragmentMineBindingImpl private constructor(
             ViewBindingAdapter.setRadius(mboundView0, 0f)
             // The login row is gone whenever awaitInternalAppOnline() is true, and the account
             // management item below is shown only then.
-            ImageViewBindingAdapter2.isGone(mboundView1, AdAuditUtil.awaitInternalAppOnline())
+            ImageViewBindingAdapter2.bindVisible(mboundView1, !AdAuditUtil.awaitInternalAppOnline())
             mboundView101.root.setOnClickListener(mCallback8)
             mboundView101.setImgRs(2131231407)
             mboundView101.setTitle("我的收藏")
@@ -573,7 +572,7 @@ class FragmentMineBindingImpl private constructor(
             mboundView131.setImgRs(2131231417)
             mboundView131.setTitle("用户协议")
             mboundView132.setImgRs(2131231406)
-            isVisible(mboundView132.root, AdAuditUtil.awaitInternalAppOnline())
+            ImageViewBindingAdapter2.bindVisible(mboundView132.root, AdAuditUtil.awaitInternalAppOnline())
             mboundView132.setTitle("账号管理")
             mboundView141.setImgRs(2131231417)
             mboundView141.setTitle("用户协议")
@@ -581,16 +580,16 @@ class FragmentMineBindingImpl private constructor(
             mboundView151.setTitle("用户协议")
             ViewBindingAdapter.setRadius(mboundView16, 14f)
             // The youth mode entry is shown only while AdAuditUtil.isAuditing() is true.
-            ImageViewBindingAdapter2.isVisible(
+            ImageViewBindingAdapter2.bindVisible(
                 mboundView16,
                 AdAuditUtil.isAuditing()
             )
-            ImageViewBindingAdapter2.isGone(mboundView4, AdAuditUtil.awaitInternalAppOnline())
+            ImageViewBindingAdapter2.bindVisible(mboundView4, !AdAuditUtil.awaitInternalAppOnline())
             ViewBindingAdapter.setRadius(mboundView7, 14f)
             ViewBindingAdapter.setRadius(mboundView9, 14f)
         }
         if (dirtyFlags and 0x14L != 0L) {
-            ViewBindingAdapter.setClickListener(mboundView1, pageOnClickLogin)
+            ViewBindingAdapter.bindOnClick(mboundView1, pageOnClickLogin)
             mboundView121.root.setOnClickListener(pageOnClickContact)
             mboundView122.root.setOnClickListener(pageOnClickUpdate)
             mboundView123.root.setOnClickListener(pageOnClickFeedback)
@@ -600,13 +599,13 @@ class FragmentMineBindingImpl private constructor(
             // The three agreement items share one listener, so they all open the same page.
             mboundView141.root.setOnClickListener(pageOnClickAgreement)
             mboundView151.root.setOnClickListener(pageOnClickAgreement)
-            ViewBindingAdapter.setClickListener(mboundView16, pageOnClickYouth)
-            ViewBindingAdapter.setClickListener(mboundView4, pageOnClickVip)
+            ViewBindingAdapter.bindOnClick(mboundView16, pageOnClickYouth)
+            ViewBindingAdapter.bindOnClick(mboundView4, pageOnClickVip)
         }
         // The placeholder drawable is passed for use when avatarUrl is null or fails to load. A
         // logged-out user therefore gets the placeholder, the login prompt and non-VIP texts.
         if (userFlags != 0L) {
-            ImageViewBindingAdapter2.loadImage(
+            ImageViewBindingAdapter2.bindImageUrl(
                 mboundView2,
                 avatarUrl,
                 AppCompatResources.getDrawable(mboundView2.context, 2131231135)
@@ -615,7 +614,7 @@ class FragmentMineBindingImpl private constructor(
             TextViewBindingAdapter.setText(mboundView5, vipTitle)
             TextViewBindingAdapter.setText(mboundView6, vipTips)
             TextViewBindingAdapter.setText(mboundView8, vipButtonText)
-            ImageViewBindingAdapter2.isVisible(mboundView8, vipButtonVisible)
+            ImageViewBindingAdapter2.bindVisible(mboundView8, vipButtonVisible)
         }
         // Children are executed after this binding, so their titles, images and listeners set
         // above are applied in the same pass.

@@ -31,7 +31,7 @@ import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.module.mine.vip.VipViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import adapter.ViewBindingAdapter
-import binding.ImageViewBindingAdapter2
+import bindingadapter.ImageViewBindingAdapter2
 import callback.ClickCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class FragmentVipBindingImpl private constructor(
 ) : FragmentVipBinding(component, view, 5,
     os[1] as RecyclerView,
     os[13] as TextView,
-    os[14] as TextView), ClickCallback.ClickCallbackHandler {
+    os[14] as TextView), ClickCallback.Listener {
     private val mboundView0: FrameLayout
     private val mboundView10: ImageView
     private val mboundView11: TextView
@@ -418,17 +418,17 @@ class FragmentVipBindingImpl private constructor(
         // 0x80 comes only from invalidateAll, so these fixed bindings run on the first bind and on
         // each full invalidate, not on data changes.
         if ((dirtyFlags and 0x80L) != 0L) {
-            ViewBindingAdapter.bindRadius(
+            ViewBindingAdapter.setRadius(
                 mboundView12,
                 12f
             )
 
-            ViewBindingAdapter.bindClick(
+            ViewBindingAdapter.bindOnClick(
                 mboundView2,
                 mCallback11
             )
 
-            ViewBindingAdapter.bindClick(
+            ViewBindingAdapter.bindOnClick(
                 mboundView4,
                 mCallback12
             )
@@ -438,13 +438,13 @@ class FragmentVipBindingImpl private constructor(
                 0.8f
             )
 
-            ViewBindingAdapter.bindClick(
+            ViewBindingAdapter.bindOnClick(
                 mboundView6,
                 mCallback13
             )
 
 
-            ViewBindingAdapter.bindClick(
+            ViewBindingAdapter.bindOnClick(
                 mboundView9,
                 mCallback14
             )
@@ -458,7 +458,7 @@ class FragmentVipBindingImpl private constructor(
 
         }
         if ((dirtyFlags and 0xa0L) != 0L) {
-            ViewBindingAdapter.bindClick(
+            ViewBindingAdapter.bindOnClick(
                 mboundView12,
                 payClickListener
             )
@@ -478,12 +478,12 @@ class FragmentVipBindingImpl private constructor(
 
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            ImageViewBindingAdapter2.bindShown(
+            ImageViewBindingAdapter2.bindVisible(
                 mboundView6,
                 wepayEnabled
             )
 
-            ImageViewBindingAdapter2.bindShown(
+            ImageViewBindingAdapter2.bindVisible(
                 mboundView9,
                 alipayEnabled
             )

@@ -17,7 +17,7 @@ import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
 import com.rainy.dialog.b_2
-import viewadapter.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 
 /**
  * Binds four views (root frame, image, button, container) from the wallpaper details layout. Dirty
@@ -28,7 +28,7 @@ private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FragmentWallpaperDetailsBinding(bindingComponent, root, 0), ClickCallback.ClickCallbackHandler {
+) : FragmentWallpaperDetailsBinding(bindingComponent, root, 0), ClickCallback.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -160,8 +160,8 @@ private constructor(
         // Corner radii and the button callback never change, so they are set only on a full
         // rebind.
         if ((flags and 4L) != 0L) {
-            ViewBindingAdapter.bindCornerRadius(mboundView1, 8f)
-            ViewBindingAdapter.bindCornerRadius(mboundView2, 10f)
+            ViewBindingAdapter.setRadius(mboundView1, 8f)
+            ViewBindingAdapter.setRadius(mboundView2, 10f)
             ViewBindingAdapter.bindOnClick(mboundView2, mCallback5)
         }
         if ((flags and 6L) != 0L) {

@@ -18,7 +18,7 @@ import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.History
 import com.welsalia.ldx.data.bean.HistoryData
-import viewadapter.ViewAdapter
+import adapter.ViewBindingAdapter
 
 /**
  * 历史壁纸item
@@ -402,21 +402,21 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         // Radius and click scale never change, so they are applied only on a full rebind.
         if (dirtyFlags and 0x40L != 0L) {
             bindClickScale(itemSet, 0.8f)
-            ViewAdapter.bindRadius(mboundView2, 8.0f)
-            ViewAdapter.bindRadius(mboundView4, 5.0f)
+            ViewBindingAdapter.setRadius(mboundView2, 8.0f)
+            ViewBindingAdapter.setRadius(mboundView4, 5.0f)
             bindClickScale(ringItemCollect, 0.8f)
             bindClickScale(ringItemDownload, 0.8f)
             bindClickScale(ringItemRing, 0.8f)
-            ViewAdapter.bindRadius(setStaticWallpaper, 8.0f)
+            ViewBindingAdapter.setRadius(setStaticWallpaper, 8.0f)
         }
         // All five clickable views share one listener. It is rebound only on a listener change or
         // a full rebind.
         if (dirtyFlags and 0x50L != 0L) {
-            ViewAdapter.bindOnClick(itemSet, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemCollect, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemDownload, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemRing, onItemClickListener)
-            ViewAdapter.bindOnClick(setStaticWallpaper, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(itemSet, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemCollect, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemDownload, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemRing, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(setStaticWallpaper, onItemClickListener)
         }
         if (dirtyFlags and 0x68L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
@@ -434,7 +434,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         if (dirtyFlags and 0x60L != 0L) {
             ImageViewBindingAdapter2.bindImageUrl(mboundView2, viewModelHistoryDataUrl, null)
             ImageViewBindingAdapter2.bindVisible(mboundView3, viewModelHistoryDataTypeNotZero)
-            ImageViewBindingAdapter2.bindImage(mboundView4, viewModelHistoryDataImgurl)
+            ImageViewBindingAdapter2.bindImageUrl(mboundView4, viewModelHistoryDataImgurl, null)
             TextViewBindingAdapter.setText(mboundView5, viewModelHistoryDataName)
             TextViewBindingAdapter.setText(mboundView6, viewModelHistoryDataAuthor)
             setTimeFormat(mboundView7, viewModelHistoryDurationSafeUnbox)

@@ -17,7 +17,7 @@ import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.Ring
 import com.welsalia.ldx.data.bean.RingData
-import viewadapter.ViewAdapter
+import adapter.ViewBindingAdapter
 
 /**
  * 铃声item
@@ -376,7 +376,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         // These looks never change, so they are applied only on a full rebind.
         if (dirtyFlags and 0x40L != 0L) {
             bindClickScale(itemSet, 0.8f)
-            ViewAdapter.bindRadius(mboundView1, 5.0f)
+            ViewBindingAdapter.setRadius(mboundView1, 5.0f)
             bindClickScale(ringItemCollect, 0.8f)
             bindClickScale(ringItemDownload, 0.8f)
             bindClickScale(ringItemRing, 0.8f)
@@ -384,14 +384,14 @@ class ItemRingBindingImpl : ItemRingBinding {
         }
         // One listener serves all five clickable views.
         if (dirtyFlags and 0x50L != 0L) {
-            ViewAdapter.bindOnClick(itemSet, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemCollect, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemDownload, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemRing, onItemClickListener)
-            ViewAdapter.bindOnClick(ringItemRingBackMusic, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(itemSet, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemCollect, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemDownload, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemRing, onItemClickListener)
+            ViewBindingAdapter.bindOnClick(ringItemRingBackMusic, onItemClickListener)
         }
         if (dirtyFlags and 0x60L != 0L) {
-            ImageViewBindingAdapter2.bindImage(mboundView1, viewModelRingDataImgurl)
+            ImageViewBindingAdapter2.bindImageUrl(mboundView1, viewModelRingDataImgurl, null)
             TextViewBindingAdapter.setText(mboundView2, viewModelRingDataName)
             TextViewBindingAdapter.setText(mboundView3, viewModelRingDataAuthor)
             setTimeFormat(mboundView4, viewModelRingDataDurationSafeUnbox)

@@ -17,11 +17,11 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import bindingadapter.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
-import imageadapter.ImageViewBindingAdapter2
+import bindingadapter.ImageViewBindingAdapter2
 
 /**
  * Binds the live wallpaper detail page: counters, three state icons, shared click handling, and an
@@ -385,14 +385,14 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         // No setter sets 0x200, so the 0.8 click scale and the 30 corner radius run only on a full
         // bind.
         if (dirtyFlags and 0x200L != 0L) {
-            this.liveWallpaperDownload.bindClickScale(0.8f)
-            this.liveWallpaperSetCollect.bindClickScale(0.8f)
-            this.liveWallpaperSetLike.bindClickScale(0.8f)
-            this.liveWallpaperSetRing.bindClickScale(0.8f)
-            this.liveWallpaperSetRingBackMusic.bindClickScale(0.8f)
-            ViewBindingAdapter.setCornerRadius(this.mboundView8, 30f)
-            this.setCallShow.bindClickScale(0.8f)
-            this.setWallpaper.bindClickScale(0.8f)
+            bindClickScale(this.liveWallpaperDownload, 0.8f)
+            bindClickScale(this.liveWallpaperSetCollect, 0.8f)
+            bindClickScale(this.liveWallpaperSetLike, 0.8f)
+            bindClickScale(this.liveWallpaperSetRing, 0.8f)
+            bindClickScale(this.liveWallpaperSetRingBackMusic, 0.8f)
+            ViewBindingAdapter.setRadius(this.mboundView8, 30f)
+            bindClickScale(this.setCallShow, 0.8f)
+            bindClickScale(this.setWallpaper, 0.8f)
         }
         if (dirtyFlags and 0x282L != 0L) {
             this.liveWallpaperDownload.setCompoundDrawablesWithIntrinsicBounds(
@@ -431,7 +431,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
             )
         }
         if (liveViewModelDirtyFlags != 0L) {
-            ImageViewBindingAdapter2.setVisible(this.mboundView2, liveViewModelLiveViewModel1)
+            ImageViewBindingAdapter2.bindVisible(this.mboundView2, liveViewModelLiveViewModel1)
         }
     }
 
