@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import utils.AppContextHolder;
+import com.rainy.utils.AppContextHolder;
 import utils.ToastDismissTask;
 import utils.ToastHolder;
 
@@ -20,7 +20,7 @@ public class GuideDialogActivity extends Activity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_guide_dialog);
+        setContentView(R.layout.activity_guide_dialog);
     }
 
     /**
@@ -29,7 +29,7 @@ public class GuideDialogActivity extends Activity {
      */
     public void close(View view) {
         finish();
-        int toastLayout = R$layout.toast_guide;
+        int toastLayout = R.layout.toast_guide;
         if (ToastHolder.toast == null) {
             // The toast is built on the application context, not on this finishing activity.
             ToastHolder.toast = new Toast(AppContextHolder.context);

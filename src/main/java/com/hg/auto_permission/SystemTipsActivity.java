@@ -26,13 +26,13 @@ public class SystemTipsActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_fix_guide);
+        setContentView(R.layout.activity_fix_guide);
         // A tap on the root or on the close area ends the activity through onClick.
-        findViewById(R$id.clRoot).setOnClickListener(this);
-        findViewById(R$id.flClose).setOnClickListener(this);
-        startContentText = (TextView) findViewById(R$id.tvStartContent);
-        contentText = (TextView) findViewById(R$id.tvContent);
-        endContentText = (TextView) findViewById(R$id.tvEndContent);
+        findViewById(R.id.clRoot).setOnClickListener(this);
+        findViewById(R.id.flClose).setOnClickListener(this);
+        startContentText = (TextView) findViewById(R.id.tvStartContent);
+        contentText = (TextView) findViewById(R.id.tvContent);
+        endContentText = (TextView) findViewById(R.id.tvEndContent);
         Intent intent = getIntent();
         // Without the "extra_as_base" extra, the three texts keep their layout values.
         if (intent != null && intent.getSerializableExtra("extra_as_base") != null) {

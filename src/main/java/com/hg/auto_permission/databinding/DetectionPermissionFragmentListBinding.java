@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.hg.auto_permission.R$layout;
+import com.hg.auto_permission.R;
 import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment;
 import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel;
 
@@ -79,7 +79,7 @@ public abstract class DetectionPermissionFragmentListBinding extends ViewDataBin
   @NonNull
   public static DetectionPermissionFragmentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DetectionPermissionFragmentListBinding>inflateInternal(inflater, R$layout.detection_permission_fragment_list, null, false, component);
+    return ViewDataBinding.<DetectionPermissionFragmentListBinding>inflateInternal(inflater, R.layout.detection_permission_fragment_list, null, false, component);
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class DetectionPermissionFragmentListBinding extends ViewDataBin
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent true the root is added to parent. With false, parent only supplies
     // layout params.
-    return ViewDataBinding.<DetectionPermissionFragmentListBinding>inflateInternal(inflater, R$layout.detection_permission_fragment_list, parent, attachToParent, component);
+    return ViewDataBinding.<DetectionPermissionFragmentListBinding>inflateInternal(inflater, R.layout.detection_permission_fragment_list, parent, attachToParent, component);
   }
 
   public static DetectionPermissionFragmentListBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class DetectionPermissionFragmentListBinding extends ViewDataBin
     // Goes through the data binding mapper. A root whose tag is not
     // "layout/detection_permission_fragment_list_0" throws IllegalArgumentException, and an
     // untagged view throws RuntimeException.
-    return (DetectionPermissionFragmentListBinding)bind(component, view, R$layout.detection_permission_fragment_list);
+    return (DetectionPermissionFragmentListBinding)bind(component, view, R.layout.detection_permission_fragment_list);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.hg.auto_permission.R$layout;
+import com.hg.auto_permission.R;
 import com.hg.auto_permission.module.external_dialog.ExternalDialogActivity;
 import com.hg.auto_permission.module.external_dialog.ExternalDialogViewModel;
 
@@ -76,7 +76,7 @@ public abstract class FragmentExternalDialogBinding extends ViewDataBinding {
   @NonNull
   public static FragmentExternalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentExternalDialogBinding>inflateInternal(inflater, R$layout.fragment_external_dialog, null, false, component);
+    return ViewDataBinding.<FragmentExternalDialogBinding>inflateInternal(inflater, R.layout.fragment_external_dialog, null, false, component);
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class FragmentExternalDialogBinding extends ViewDataBinding {
   public static FragmentExternalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent true the root is added to parent.
-    return ViewDataBinding.<FragmentExternalDialogBinding>inflateInternal(inflater, R$layout.fragment_external_dialog, parent, attachToParent, component);
+    return ViewDataBinding.<FragmentExternalDialogBinding>inflateInternal(inflater, R.layout.fragment_external_dialog, parent, attachToParent, component);
   }
 
   public static FragmentExternalDialogBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class FragmentExternalDialogBinding extends ViewDataBinding {
   public static FragmentExternalDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The root's tag must be "layout/fragment_external_dialog_0", or the mapper throws
     // IllegalArgumentException.
-    return (FragmentExternalDialogBinding)bind(component, view, R$layout.fragment_external_dialog);
+    return (FragmentExternalDialogBinding)bind(component, view, R.layout.fragment_external_dialog);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.hg.auto_permission.R$layout;
+import com.hg.auto_permission.R;
 import com.hg.auto_permission.data.bean.DetectionPermission;
 
 /**
@@ -63,14 +63,14 @@ public abstract class ItemDetectionPermissionBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetectionPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDetectionPermissionBinding>inflateInternal(inflater, R$layout.item_detection_permission, null, false, component);
+    return ViewDataBinding.<ItemDetectionPermissionBinding>inflateInternal(inflater, R.layout.item_detection_permission, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDetectionPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ItemDetectionPermissionBinding>inflateInternal(inflater, R$layout.item_detection_permission, parent, attachToParent, component);
+    return ViewDataBinding.<ItemDetectionPermissionBinding>inflateInternal(inflater, R.layout.item_detection_permission, parent, attachToParent, component);
   }
 
   public static ItemDetectionPermissionBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class ItemDetectionPermissionBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Throws IllegalArgumentException when the root tag is not
     // "layout/item_detection_permission_0".
-    return (ItemDetectionPermissionBinding)bind(component, view, R$layout.item_detection_permission);
+    return (ItemDetectionPermissionBinding)bind(component, view, R.layout.item_detection_permission);
   }
 }

@@ -1,5 +1,6 @@
 package com.hg.auto_permission.module.detection_permission_list
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -158,6 +159,9 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
             }
             if (!TextUtils.isEmpty(intentData.category)) {
                 intent.addCategory(intentData.category)
+            }
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             try {
                 context.startActivity(intent)

@@ -3,7 +3,7 @@ package com.hg.auto_permission.module.detection_permission_list
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import autopermission.ServiceEnabledChecker
-import toast.ToastHolder
+import utils.ToastHolder
 import com.hg.auto_permission.server.AccessibilityServiceMonitor
 
 /**
@@ -18,7 +18,7 @@ class PermissionResultCallback(private val fragment: DetectionPermissionListFrag
             fragment.requireContext(), AccessibilityServiceMonitor::class.java.canonicalName
         )
         if (isEnabled) {
-            fragment.getViewModel().startFlow(fragment.requireActivity())
+            fragment.viewModel.startFlow(fragment.requireActivity())
         } else {
             val toast = ToastHolder.toast
             if (toast != null) {
@@ -29,15 +29,15 @@ class PermissionResultCallback(private val fragment: DetectionPermissionListFrag
             // Handler and runnable are cleared only when both are set; a handler without a
             // runnable stays in ToastHolder.
             if (handler != null) {
-                val runnable = ToastHolder.runnable
+                val runnable = ToastHolder.task
                 if (runnable != null) {
                     handler.removeCallbacks(runnable)
                     ToastHolder.handler = null
-                    ToastHolder.runnable = null
+                    ToastHolder.task = null
                 }
             }
-            fragment.getViewModel().isActive.value = true
-            fragment.getViewModel().isRunning.value = false
+            fragment.viewModel.isActive.value = true
+            fragment.viewModel.isRunning.value = false
         }
     }
 }

@@ -3,7 +3,7 @@ package com.hg.auto_permission.module.detection_permission_list
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import toast.ToastHolder
+import utils.ToastHolder
 import logging.Logger
 
 /**
@@ -20,11 +20,11 @@ class ResultFinisher(private val fragment: DetectionPermissionListFragment) : ()
         }
         val handler = ToastHolder.handler
         if (handler != null) {
-            val runnable = ToastHolder.runnable
+            val runnable = ToastHolder.task
             if (runnable != null) {
                 handler.removeCallbacks(runnable)
                 ToastHolder.handler = null
-                ToastHolder.runnable = null
+                ToastHolder.task = null
             }
         }
         val data = Bundle().apply {

@@ -8,10 +8,10 @@ class PermissionCheckAction(private val fragment: LiveWallpaperFragment) : Funct
         // Vendor codes 2 and 3 jump with true, 4 with false, and any other code does nothing.
         when (DeviceUtils.getVendorCode()) {
             2, 3 -> {
-                DetectionPermissionListFragment.createJump(fragment, true)
+                DetectionPermissionListFragment.start(fragment, true)
             }
             4 -> {
-                DetectionPermissionListFragment.createJump(fragment, false)
+                DetectionPermissionListFragment.start(fragment, false)
             }
         }
     }
