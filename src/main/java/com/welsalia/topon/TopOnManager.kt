@@ -1,0 +1,5 @@
+package com.welsalia.topon
+
+object TopOnManager {
+    var globalCallBack: TopOnGlobalCallBack? = null
+}

@@ -1,0 +1,4 @@
+// Stand-in for the AnyThink (TopOn) SDK's splash dismiss info.
+package com.anythink.splashad.api
+
+class ATSplashAdExtraInfo
