@@ -12,11 +12,6 @@ suspend fun adLtvUpload(info: ATAdInfo) {
         val ecpm = (info.ecpm / 10).toFloat()
         AhzyCommonManager.uploadAdLtv(ecpm)
     } catch (e: Throwable) {
-        Logger.log(
-            androidx.constraintlayout.core.state.c_2.b(
-                e,
-                StringBuilder("addAdShowCount storeAdvertisingAddUserAdLtv error: ")
-            )
-        )
+        Logger.log("addAdShowCount storeAdvertisingAddUserAdLtv error: $e")
     }
 }

@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.LogUtil
+import logging.Logger
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -28,7 +28,7 @@ object AlipayPayCoroutine {
             val umengChannel = AhzyCommonManager.getUmengChannel2(app)
             val deviceId = DeviceIdHelper.getDeviceId(app)
             (app as IAhzyParamsProvider).refresh()
-            val alipayOrder = ahzyApi.payOrder(PayOrderReq(umengChannel, deviceId, null, null, price, goodName, "YOUR_APP_ID", reducedSwitch = reducedSwitch))
+            val alipayOrder = ahzyApi.createAlipayOrderNot(PayOrderReq(umengChannel, deviceId, null, null, price, goodName, "YOUR_APP_ID", reducedSwitch = reducedSwitch))
             val queryOrderString = alipayOrder.body
             // The order string carries its fields URL-encoded, so the pattern matches the encoded
             // quotes around the out_trade_no value. The lazy group stops at the first encoded
@@ -37,7 +37,7 @@ object AlipayPayCoroutine {
                 if (find())
                     this.group(1)
                 else
-                    throw Throwable("out_trade_no not find")
+                    throw Exception("out_trade_no not find")
             }
             // Runs on Dispatchers.IO so the caller's thread is not held while pay runs.
             val payResult = withContext(Dispatchers.IO) {
@@ -47,7 +47,7 @@ object AlipayPayCoroutine {
             if (payResult.first) {// 支付成功, 查询支付成功的结果
                 delay(500)
                 (app as IAhzyParamsProvider).refresh()
-                val orderStatus = ahzyApi.queryOrderStatus("YOUR_APP_ID", outTradeNo!!)
+                val orderStatus = ahzyApi.queryAlipayOrderNot("YOUR_APP_ID", outTradeNo!!)
 
                 // Converts price to hundredths and drops the fraction: 12.5 gives 1250.
                 AhzyCommonManager.uploadPayLtv((price * 100).toInt())
@@ -59,7 +59,7 @@ object AlipayPayCoroutine {
                 callback.invoke(false, null, errorResult?.first, errorResult?.second)
             }
         } catch (e: Exception) {
-            LogUtil.e("alipay error: ${e.message}")
+            Logger.log("alipay error: ${e.message}")
             AhzyCommonManager.logError("alipay", e)
             // All exceptions are reported with code 10000. A RetrofitException takes its message
             // from the server response, other exceptions from their own message.

@@ -3,12 +3,12 @@ package com.welsalia.common
 import android.app.Activity
 import android.app.Application
 import com.welsalia.base.net.exception.RetrofitException
-import com.welsalia.common.auth.AuthStore
+import auth.AuthTokenStore
 import com.welsalia.common.data.bean.AlipayOrderResp
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.device.DeviceIdHelper
-import com.welsalia.common.log.ErrorLogger
+import device.DeviceIdHelper
+import logging.Logger
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ internal class AlipayPayTask(
                         424 -> {
                             // 处理 424 Failed Dependency 响应码
                             val application = KoinJavaComponent.get<Application>(Application::class.java)
-                            val saToken = AuthStore.getAuthTokenInfo(application)
+                            val saToken = AuthTokenStore.getAuthTokenInfo(application)
                             if (saToken != null) {
                                 val refreshToken = AhzyCommonManager.refreshToken(
                                     application,
@@ -127,9 +127,7 @@ internal class AlipayPayTask(
                 // 提取匹配到的内容
                 outTradeNo2 = matcher.group(1)
             } else {
-                // A plain Throwable is not an Exception, so it escapes the outer catch and reaches
-                // the caller with no callback.
-                throw Throwable("out_trade_no not find")
+                throw Exception("out_trade_no not find")
             }
 
             // 跳转到支付宝app链接
@@ -154,7 +152,7 @@ internal class AlipayPayTask(
             // Waits half a second before the server status query.
             delay(500)
             // 通过接口查询支付宝状态
-            val res = ahzyApi.checkAlipayOrder(user.packetId.toString(), outTradeNo2!!)
+            val res = ahzyApi.queryAlipayOrder(user.packetId.toString(), outTradeNo2!!)
 
             if (!res) {
                 callback(false, 10000, null)
@@ -166,7 +164,7 @@ internal class AlipayPayTask(
                 callback(true, null, null)
             }
         } catch (e: Exception) {
-            ErrorLogger.log("alipay error: $e")
+            Logger.log("alipay error: $e")
             AhzyCommonManager.logError("alipay", e)
             if (e is RetrofitException) {
                 callback(

@@ -20,7 +20,7 @@ object OrderStatusCheckCoroutine {
         try {
             // 延迟 500ms 获取支付结果
             delay(500)
-            val result = api.t(orderResponse.prepayid, AhzyCommonManager.PaySource.WECHAT.name)
+            val result = api.queryWePayStatusNot(orderResponse.prepayid, AhzyCommonManager.PaySource.WECHAT.name)
             val ltv = (price * 100).toInt()
             AhzyCommonManager.uploadPayLtv(ltv)
             //支付成功事件记录

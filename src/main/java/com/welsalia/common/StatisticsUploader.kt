@@ -18,15 +18,10 @@ class StatisticsUploader(val app: AhzyApplication) : StatisticsUploadTarget {
         try {
             val ahzyApi by app.ahzyApi
             val umengChannel = AhzyCommonManager.getUmengChannel2(app)
-            ahzyApi.reportStatistics(entities, umengChannel)
+            ahzyApi.uploadLoginLog(entities, umengChannel)
             return true
         } catch (e: Exception) {
-            Logger.log(
-                androidx.constraintlayout.core.state.d_2.d(
-                    e,
-                    StringBuilder("upload statisticsEntity fail: ")
-                )
-            )
+            Logger.log("upload statisticsEntity fail: $e")
             return false
         }
     }

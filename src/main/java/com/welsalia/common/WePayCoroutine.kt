@@ -9,7 +9,7 @@ import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxPayBean
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
-import device.DeviceUtils
+import device.DeviceIdHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -32,25 +32,25 @@ object WePayCoroutine {
         try {
             val api = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
             val umengChannel = AhzyCommonManager.getUmengChannel2(app)
-            val deviceId = DeviceUtils.getDeviceId(app)
+            val deviceId = DeviceIdHelper.getDeviceId(app)
             val orderRequest = PayOrderReq(umengChannel, deviceId, goodId, user.packetId, price, reducedSwitch = reducedSwitch)
             val orderRequestResult = try {
-                api.p(orderRequest)
+                api.createWePayOrder(orderRequest)
             } catch (e: Throwable) {
                 when (e) {
                     is HttpException -> {
                         if (e.code() == 401) {
                             val application = KoinJavaComponent.get<Application>(Application::class.java, null, null)
                             AhzyCommonManager.logout(application)
-                            WeChatLoginActivity.launcher(application)
+                            WeChatLoginActivity.WeChatLoginLauncher.start(application)
                             throw e
                         } else if (e.code() == 424) {
                             // token 过期时刷新后重新下单
                             val application = KoinJavaComponent.get<Application>(Application::class.java, null, null)
-                            val authInfo = AuthTokenStore.getAuthInfo(application) ?: throw e
+                            val authInfo = AuthTokenStore.getAuthTokenInfo(application) ?: throw e
                             AhzyCommonManager.refreshToken(application, authInfo.refresh_token)
                                 ?: throw  e
-                            api.p(orderRequest) ?: throw e
+                            api.createWePayOrder(orderRequest)
                         } else {
                             throw e
                         }

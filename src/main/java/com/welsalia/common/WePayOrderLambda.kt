@@ -27,10 +27,10 @@ suspend fun Application.wePayOrder(
         val umengChannel = AhzyCommonManager.getUmengChannel2(this)
         val deviceId = DeviceIdHelper.getDeviceId(this)
         (this as IAhzyParamsProvider).getAppKey()
-        val resp = ahzyApi.payOrder(
+        val resp = ahzyApi.createWePayOrderNot(
             PayOrderReq(
                 umengChannel, deviceId, null, null, price, goodName, "YOUR_PAY_APP_KEY",
-                reduced_switch = reducedSwitch
+                reducedSwitch = reducedSwitch
             )
         )
         val signMap = resp.signMap
@@ -38,12 +38,12 @@ suspend fun Application.wePayOrder(
         AhzyCommonManager.dialogListener?.run {
             pay(
                 WxPayBean(
-                    appid = signMap.appid,
-                    partnerid = signMap.partnerid,
-                    prepayid = signMap.prepayid,
-                    noncestr = signMap.nonceStr,
-                    timestamp = signMap.timeStamp,
-                    `package` = signMap.`package`,
+                    appId = signMap.appid,
+                    partnerId = signMap.partnerid,
+                    prepayId = signMap.prepayid,
+                    nonceStr = signMap.nonceStr,
+                    timeStamp = signMap.timeStamp,
+                    packageValue = signMap.`package`,
                     sign = signMap.sign,
                 )
             ) { success, errCode, throwable ->
@@ -52,13 +52,14 @@ suspend fun Application.wePayOrder(
                     // The pay result arrives in a callback outside this coroutine, so the status
                     // check runs in a new main-thread scope.
                     MainScope().launch {
-                        orderStatusCheckCoroutine(
-                            ahzyApi = ahzyApi,
-                            signMap = signMap,
-                            price = price,
-                            outTradeNo = outTradeNo,
-                            goodName = goodName,
-                            abdsCode = errCode, callback = callback
+                        OrderStatusCheckCoroutine.check(
+                            ahzyApi,
+                            signMap,
+                            price,
+                            outTradeNo ?: "",
+                            goodName,
+                            callback,
+                            errCode
                         )
                     }
                 } else {
@@ -68,7 +69,7 @@ suspend fun Application.wePayOrder(
             }
         } ?: callback.invoke(false, null, 10001, "please register wechat plugin first!!!")
     } catch (e: Exception) {
-        Logger.log(androidx.constraintlayout.core.state.d_2.d(e, StringBuilder("wepay error: ")))
+        Logger.log("wepay error: $e")
         AhzyCommonManager.logError("wepay", e)
         // A RetrofitException carries the server message in commonResponse, which may be null;
         // other exceptions use their own message.

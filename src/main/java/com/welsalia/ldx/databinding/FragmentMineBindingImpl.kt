@@ -549,9 +549,9 @@ class FragmentMineBindingImpl private constructor(
         // not rechecked until the next full invalidate.
         if (dirtyFlags and 0x10L != 0L) {
             ViewBindingAdapter.setRadius(mboundView0, 0f)
-            // The login row is gone whenever awaitInternalAppOnline() is true, and the account
+            // The login row is gone whenever isAuditing() is true, and the account
             // management item below is shown only then.
-            ImageViewBindingAdapter2.isGone(mboundView1, AdAuditUtil.awaitInternalAppOnline())
+            ImageViewBindingAdapter2.isGone(mboundView1, AdAuditUtil.isAuditing())
             mboundView101.root.setOnClickListener(mCallback8)
             mboundView101.setImgRs(2131231407)
             mboundView101.setTitle("我的收藏")
@@ -573,7 +573,7 @@ class FragmentMineBindingImpl private constructor(
             mboundView131.setImgRs(2131231417)
             mboundView131.setTitle("用户协议")
             mboundView132.setImgRs(2131231406)
-            isVisible(mboundView132.root, AdAuditUtil.awaitInternalAppOnline())
+            isVisible(mboundView132.root, AdAuditUtil.isAuditing())
             mboundView132.setTitle("账号管理")
             mboundView141.setImgRs(2131231417)
             mboundView141.setTitle("用户协议")
@@ -585,7 +585,7 @@ class FragmentMineBindingImpl private constructor(
                 mboundView16,
                 AdAuditUtil.isAuditing()
             )
-            ImageViewBindingAdapter2.isGone(mboundView4, AdAuditUtil.awaitInternalAppOnline())
+            ImageViewBindingAdapter2.isGone(mboundView4, AdAuditUtil.isAuditing())
             ViewBindingAdapter.setRadius(mboundView7, 14f)
             ViewBindingAdapter.setRadius(mboundView9, 14f)
         }

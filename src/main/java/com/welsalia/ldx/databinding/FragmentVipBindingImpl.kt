@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.AlipayPayCoroutine
-import com.welsalia.common.WePayOrderLambda
+import com.welsalia.common.wePayOrder
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
@@ -543,18 +543,18 @@ class FragmentVipBindingImpl private constructor(
                         val callback = VipPayCallback(ahzyVipFragment)
                         when (payChannel) {
                             PayChannel.ALIPAY -> {
-                                AhzyCommonManager.beforePay(manager)
+                                manager.beforePay()
                                 val application = KoinJavaComponent.inject<Application>(Application::class.java).value
-                                MainScope().launch(
-                                    block = AlipayPayCoroutine(application, price, goodName, discountsStatus, callback)
-                                )
+                                MainScope().launch {
+                                    AlipayPayCoroutine.pay(application, price, goodName, discountsStatus, callback, activity)
+                                }
                             }
                             PayChannel.WEPAY -> {
-                                AhzyCommonManager.beforePay(manager)
+                                manager.beforePay()
                                 val application = KoinJavaComponent.inject<Application>(Application::class.java).value
-                                MainScope().launch(
-                                    block = WePayOrderLambda(application, price, goodName, discountsStatus, callback, activity)
-                                )
+                                MainScope().launch {
+                                    application.wePayOrder(price, goodName, discountsStatus, callback)
+                                }
                             }
                             else -> {
                             }

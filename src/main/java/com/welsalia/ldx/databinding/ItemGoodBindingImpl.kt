@@ -261,7 +261,7 @@ class ItemGoodBindingImpl private constructor(
         if ((0x1EL and flags) != 0L) {
             if (goodInfo != null) {
                 mboundView3.text = "\u00a5" +
-                    AhzyVipViewModel.Companion.getPrice(goodInfo, hgDiscountsStatus ?: false)
+                    AhzyVipViewModel.calculatePrice(goodInfo, hgDiscountsStatus ?: false)
             }
         }
         if ((flags and 0x10L) != 0L) {

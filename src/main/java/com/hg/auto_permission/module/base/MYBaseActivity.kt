@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMActivity
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.common.CommonManager
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.topon.module.common.PageState
 import helper.ActivityHelper
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
         super.onCreate(savedInstanceState)
         // Launched in a coroutine, so onCreate does not wait for the update dialog.
         launch {
-            CommonManager.instance.showUpdateDialog(this@MYBaseActivity, false)
+            AhzyCommonManager.showUpdateDialog(this@MYBaseActivity, false)
         }
         ActivityHelper.setupActivity(this)
         ActivityHelper.setupFragmentHost(this)

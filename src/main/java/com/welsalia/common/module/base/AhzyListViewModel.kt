@@ -27,8 +27,8 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
 
   final override fun <T> configCoroutine(coroutine: CoroutineTask<T>) {
     coroutine.errorHandler = CoroutineTask.ErrorHandler(null) {
-      // Any error that is not an HttpException throws ClassCastException here.
-      val res = it as HttpException
+      // Errors other than HTTP answers are left to the task's own handler.
+      val res = it as? HttpException ?: return@ErrorHandler false
       // 401 logs out, flags the expired token for observers and closes the page.
       if (res.code() == 401) {
         AhzyCommonManager.logout(app)

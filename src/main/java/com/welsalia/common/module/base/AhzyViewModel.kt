@@ -18,8 +18,8 @@ import retrofit2.HttpException
 open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
   final override fun <T> configCoroutine(coroutine: CoroutineTask<T>) {
     coroutine.errorHandler = CoroutineTask.ErrorHandler(null) {
-      // Any error that is not an HttpException throws ClassCastException here.
-      val res = it as HttpException
+      // Errors other than HTTP answers are left to the task's own handler.
+      val res = it as? HttpException ?: return@ErrorHandler false
       // Unlike the list model, 401 opens the WeChat login screen instead of setting a flag.
       if (res.code() == 401) {
         AhzyCommonManager.logout(app)

@@ -1,10 +1,9 @@
 package com.welsalia.common.module.wechatlogin
 
-import androidx.databinding.ViewDataBinding
 import com.welsalia.common.data.bean.User
 
 internal class ActivityLoginCallback(
-    private val activity: AhzyLoginActivity<ViewDataBinding>
+    private val activity: AhzyLoginActivity<*>
 ) : (ok: Boolean, user: User?, errorCode: Int?, errorMsg: String?) -> Unit {
     /**
      * Reads onLoginResult at call time, so the current handler gets the result; if it is null the
@@ -16,6 +15,6 @@ internal class ActivityLoginCallback(
         errorCode: Int?,
         errorMsg: String?
     ) {
-        activity.viewModel().onLoginResult?.invoke(ok, user, errorCode, errorMsg)
+        activity.viewModel.onLoginResult?.invoke(ok, user, errorCode, errorMsg)
     }
 }

@@ -98,7 +98,7 @@ open class WeChatLoginViewModel(app: Application, bundle: Bundle) : AhzyViewMode
             val application = KoinJavaComponent.inject<Application>(Application::class.java).value
             // With no dialogListener the callback runs at once with code 10001, so onLoginResult
             // still fires.
-            AhzyCommonManager.dialogListener?.login(WxLoginListener(callback, application))
+            AhzyCommonManager.dialogListener?.loginWithWeChat(WxLoginListener(callback, application))
                 ?: callback(
                     false,
                     null,

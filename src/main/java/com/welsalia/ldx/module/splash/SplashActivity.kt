@@ -94,13 +94,12 @@ class SplashActivity : AhzySplashActivity() {
         return listOf(
             AhzySplashActivity.PreLoadAdConfig(
                 placementId = "YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID",
-                type = TopOnGlobalCallBack.AdType.INTERSTITIAL,
-                "ring_inter"
+                adType = TopOnGlobalCallBack.AdType.INTERSTITIAL,
+                arrayOf("ring_inter")
             ),
             AhzySplashActivity.PreLoadAdConfig(placementId = "YOUR_TOPON_REWARD_PLACEMENT_ID",
-                type = TopOnGlobalCallBack.AdType.REWARD,
-                "live_wallpaper_reward",
-                "ring_reward"
+                adType = TopOnGlobalCallBack.AdType.REWARD,
+                arrayOf("live_wallpaper_reward", "ring_reward")
             )
         )
     }

@@ -2,7 +2,7 @@ package com.welsalia.ldx.module.mine.accountsetting
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.common.CommonManager
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.ldx.databinding.DialogAccountSettingLayoutBinding
 import com.rainy.dialog.CommonBindDialog
 import toast.ToastHelper
@@ -16,7 +16,7 @@ class NotarizeClickListener(
         // Dismissed before the remote call starts; a null dialog skips this step.
         dialog?.dismiss()
         val task = fragment.viewModel.execute {
-            CommonManager.instance.logoutRemote()
+            AhzyCommonManager.logoutRemote()
         }
         task.onSuccess {
             // The page only closes once the logout succeeds.

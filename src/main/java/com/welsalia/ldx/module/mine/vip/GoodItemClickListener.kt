@@ -10,9 +10,9 @@ class GoodItemClickListener(
     override fun onItemClick(itemView: View, view: View, item: GoodInfoWrap, position: Int) {
         // The previous good is deselected before the tapped one is marked, so at most one shows as
         // selected. On the first tap there is nothing to clear.
-        val selectLiveValue = fragment.viewModel.selectedGood.value
+        val selectLiveValue = fragment.viewModel.selectGoodLive.value
         selectLiveValue?.select?.set(false)
-        fragment.viewModel.selectedGood.value = item
+        fragment.viewModel.selectGoodLive.value = item
         item.select.set(true)
     }
 }

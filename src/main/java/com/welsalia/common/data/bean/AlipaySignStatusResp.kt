@@ -1,0 +1,3 @@
+package com.welsalia.common.data.bean
+
+class AlipaySignStatusResp(var signed: Boolean = false)

@@ -1,0 +1,3 @@
+package com.welsalia.common.data.bean
+
+class StoreAdvertisingEventOp(val opValue: Int)

@@ -1,0 +1,11 @@
+package com.welsalia.statistics
+
+import com.welsalia.statistics.db.entity.StatisticsEntity
+
+interface StatisticsUploadTarget {
+    val versionCode: Int
+
+    suspend fun uploadStatistics(entities: List<StatisticsEntity>): Boolean
+
+    fun getDeviceId2(): String
+}

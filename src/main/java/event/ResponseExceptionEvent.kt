@@ -1,0 +1,3 @@
+package event
+
+class ResponseExceptionEvent(val message: String)

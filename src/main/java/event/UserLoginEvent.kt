@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on the EventBus after a sign-in.
+ */
+class UserLoginEvent
