@@ -2,7 +2,6 @@ package com.welsalia.ldx.databinding
 
 import android.graphics.Color
 import android.graphics.Paint
-import android.support.v4.media.d_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -234,7 +233,7 @@ class ItemGoodBindingImpl private constructor(
                     // Only an empty string hides a copy view. A null copy leaves visibility true.
                     val angleCopyEmpty = angleCopy?.isEmpty() ?: false
                     val bottomCopyEmpty = bottomCopy?.isEmpty() ?: false
-                    originalPriceText = d_2.d("\u00a5" + originalPrice, "")
+                    originalPriceText = "\u00a5" + originalPrice
                     angleCopyVisible = !angleCopyEmpty
                     bottomCopyVisible = !bottomCopyEmpty
                 }
