@@ -57,6 +57,9 @@ class CoroutineTask<T>(
         return this
     }
 
+    val isActive: Boolean
+        get() = job?.isActive == true
+
     fun cancel() {
         job?.cancel()
     }

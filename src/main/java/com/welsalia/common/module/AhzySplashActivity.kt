@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 
 import dialog.PermissionDialog
 
-import display.DefaultActions
+import display.DisplayHelper
 
 /**
  * Splash screen that shows a skip button, preloads reward and interstitial ads on cold launch, and
@@ -37,8 +37,8 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
     QMUIRoundButton(this).apply {
       // _15 is 10dp and _5 is 4dp, so the button is 60dp by 32dp with a 40dp top margin and 10dp
       // side margins.
-      val _15 = DefaultActions.dpToPx(this@AhzySplashActivity, 10)
-      val _5 = DefaultActions.dpToPx(this@AhzySplashActivity, 4)
+      val _15 = DisplayHelper.dp2px(this@AhzySplashActivity, 10)
+      val _5 = DisplayHelper.dp2px(this@AhzySplashActivity, 4)
       // Right alignment through gravity END is only applied when the container is a FrameLayout;
       // other parents get plain margins.
       val mlp = if (this@AhzySplashActivity.findViewById<View>(R.id.splashAdContainer) is FrameLayout) {

@@ -30,8 +30,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import adapter.ViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
 import callback.ClickCallback
-import helper.SpUtils
-import helper.ToastHelper
+import prefs.SpHelper
+import toast.ToastHelper
 import navigator.ActivityNavigator
 import urls.AppUrls
 
@@ -641,14 +641,14 @@ class FragmentMineBindingImpl private constructor(
             val context = value.requireContext()
             // The new state is the negation of the stored preference, not of the current LiveData
             // value, so the preference is the source of truth when the two differ.
-            val youthStatus = SpUtils.get(context, "sp_youth_status", false)
+            val youthStatus = SpHelper.getBoolean(context, "sp_youth_status", false)
             val viewModelLazy = value.viewModelLazy
             viewModelLazy.value.oYouthFlag.value = !youthStatus
             val context1 = value.requireContext()
             // The LiveData was just assigned, so this reads back !youthStatus. commit() writes the
             // preference synchronously before the click returns.
             val flag = viewModelLazy.value.oYouthFlag.value!!
-            SpUtils.put(context1, "sp_youth_status", flag).commit()
+            SpHelper.put(context1, "sp_youth_status", flag).commit()
         }
 
         /**
@@ -693,7 +693,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val value = this.value!!
-            ActivityNavigator(value).startFragment(FeedbackFragment::class.java)
+            ActivityNavigator(value).start(FeedbackFragment::class.java)
         }
 
         fun setValue(value: MineFragment?): OnClickListenerImpl5? {
@@ -711,9 +711,9 @@ class FragmentMineBindingImpl private constructor(
             val context = value.requireContext()
             // With no stored user, only an error toast is shown and navigation is skipped.
             if (AhzyCommonManager.getUser(context) == null) {
-                ToastHelper.showError(value, "未登录")
+                ToastHelper.show(value, "未登录")
             } else {
-                ActivityNavigator(value).startFragment(MyAccountSettingFragment::class.java)
+                ActivityNavigator(value).start(MyAccountSettingFragment::class.java)
             }
         }
 
@@ -759,8 +759,8 @@ class FragmentMineBindingImpl private constructor(
                     val navigator = ActivityNavigator(value)
                     navigator.requestCode = 1102
                     val channelNames = list.map { it.name }
-                    navigator.putExtras("login_channel_list", channelNames)
-                    navigator.startActivity(WeChatLoginActivity::class.java, null)
+                    navigator.putExtra("login_channel_list", channelNames)
+                    navigator.start(WeChatLoginActivity::class.java)
                 }
             }
         }

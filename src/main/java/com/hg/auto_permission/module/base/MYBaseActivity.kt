@@ -32,6 +32,6 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
 
     override fun onPause() {
         super.onPause()
-        _pageState = PageState.FOREGROUND
+        _pageState = PageState.BACKGROUND
     }
 }

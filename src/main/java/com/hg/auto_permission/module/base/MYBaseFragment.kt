@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.topon.InterstitialAdManager
 import com.welsalia.topon.module.common.PageState
 import helper.ActivityHelper
 
@@ -16,6 +17,17 @@ import helper.ActivityHelper
 abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> :
     BaseVMFragment<VB, VM>() {
     private var _pageState = PageState.FOREGROUND
+
+    open fun shouldShowAd(): Boolean = true
+
+    /** Shows the interstitial of [key] when this page shows ads, then runs [action]. */
+    fun showInterAd(key: String, action: () -> Unit) {
+        if (shouldShowAd()) {
+            InterstitialAdManager(requireActivity(), key).show { action() }
+        } else {
+            action()
+        }
+    }
 
     @CallSuper
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -41,7 +53,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> :
     @CallSuper
     override fun onPause() {
         super.onPause()
-        _pageState = PageState.FOREGROUND
+        _pageState = PageState.BACKGROUND
     }
 
 

@@ -41,7 +41,7 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
     @CallSuper
     override fun onPause() {
         super.onPause()
-        _pageState = PageState.FOREGROUND
+        _pageState = PageState.BACKGROUND
     }
 
     @CallSuper

@@ -39,7 +39,7 @@ class ResultFinisher(private val fragment: DetectionPermissionListFragment) : ()
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         } else {
-            Logger.instance.log("IntentUtils activity is null or is finishing")
+            Logger.log("IntentUtils activity is null or is finishing")
         }
     }
 }

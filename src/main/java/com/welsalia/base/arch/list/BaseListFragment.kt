@@ -31,8 +31,8 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
     lateinit var mRecyclerView: RecyclerView
     var refreshLayout: SwipeRefreshLayout? = null
 
-    val adapterLazy: Lazy<FragmentListAdapter> = lazy {
-        FragmentListAdapter(this)
+    val adapterLazy: Lazy<ListPageAdapter> = lazy {
+        createPageAdapter()
     }
 
     override fun onItemClick(itemView: View, view: View) {
@@ -61,7 +61,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         // Items with equal keys count as unchanged even when other fields differ. Items without a
         // key never count as unchanged, so they are always rebound.
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return if (oldItem is Keyed<*> && newItem is Keyed<*>) {
                 oldItem.key == newItem.key
             } else {
@@ -69,7 +69,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
             }
         }
 
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             // Keyed items are compared by key, anything else by equality
             if (oldItem is Keyed<*> && newItem is Keyed<*>) {
                 return oldItem.key == newItem.key
@@ -87,7 +87,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
         mRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = createPageAdapter()
+            adapter = adapterLazy.value
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -141,6 +141,9 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
         viewModel.apply {
             loadStateLive.observe(this@BaseListFragment) { pageState ->
+                if (pageState != null && pageState.type != PageStateType.LOADING) {
+                    adapterLazy.value.submitList(items.map { it as Any })
+                }
                 this@BaseListFragment.handlePageState(pageState)
             }
             // The fragment also shows pageStateLive states directly in the state view, alongside
@@ -169,7 +172,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                     }
 
                     LoadType.MORE -> {
-                        createPageAdapter().setLoadMoreState(LoadMoreState.STATE_LOADING)
+                        adapterLazy.value.setLoadMoreState(LoadMoreState.STATE_LOADING)
                     }
 
                     // The spinner is cleared as soon as the refresh reports loading, not only when
@@ -195,7 +198,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                     }
 
                     LoadType.MORE -> {
-                        createPageAdapter().setLoadMoreState(LoadMoreState.STATE_ERROR)
+                        adapterLazy.value.setLoadMoreState(LoadMoreState.STATE_ERROR)
                     }
 
                     LoadType.REFRESH -> {
@@ -226,7 +229,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                     // An empty further page marks the end of the list in the footer instead of
                     // showing an empty screen.
                     LoadType.MORE -> {
-                        createPageAdapter().setLoadMoreState(LoadMoreState.STATE_END)
+                        adapterLazy.value.setLoadMoreState(LoadMoreState.STATE_END)
                     }
 
                     LoadType.PRE -> {
@@ -250,12 +253,12 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                     LoadType.REFRESH -> {
                         super.handlePageState(pageState)
                         refreshLayout?.isRefreshing = false
-                        createPageAdapter().setLoadMoreState(LoadMoreState.STATE_NONE)
+                        adapterLazy.value.setLoadMoreState(LoadMoreState.STATE_NONE)
                     }
 
                     LoadType.MORE -> {
                         super.handlePageState(pageState)
-                        createPageAdapter().setLoadMoreState(LoadMoreState.STATE_FINISHED)
+                        adapterLazy.value.setLoadMoreState(LoadMoreState.STATE_FINISHED)
                     }
 
                     LoadType.PRE -> {
@@ -284,7 +287,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
     fun updatePageState(pageState: PageState2) {
         when (pageState.type) {
             PageStateType.NORMAL, PageStateType.EMPTY, PageStateType.ERROR -> {
-                createPageAdapter().notifyItemChanged(0)
+                adapterLazy.value.notifyItemChanged(0)
             }
 
             else -> {

@@ -33,3 +33,10 @@ class ListPageAdapter(
         return viewType
     }
 }
+
+/**
+ * The page adapter of a list fragment with rows of [layoutId]: each row binds its item as
+ * `viewModel` (variable 23) and taps on its views through `onItemClickListener` (variable 18).
+ */
+fun BaseListFragment<*, *, *>.createPageAdapter(layoutId: Int): ListPageAdapter =
+    ListPageAdapter(layoutId, 18, emptyMap<Int, Any>(), this, 0, diffCallback) { viewModel.loadMore() }

@@ -12,8 +12,8 @@ import com.welsalia.common.module.update.FileHelper
 import com.welsalia.ldx.databinding.FragmentCallUpBinding
 import com.hg.auto_permission.server.AccessibilityServiceMonitor
 import com.rainy.utils.AppContextHolder
-import helper.ToastHelper
-import log.Logger
+import toast.ToastHelper
+import logging.Logger
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -46,7 +46,7 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
 
     override fun onPause() {
         super.onPause()
-        Logger.i("hghg1")
+        Logger.log("hghg1")
         // Any exception from the process check, task lookup or move is swallowed, so onPause
         // always completes.
         try {
@@ -74,7 +74,7 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
             }
         } catch (e: Exception) {
         }
-        Logger.i("hghg2")
+        Logger.log("hghg2")
     }
 
 

@@ -15,11 +15,11 @@ import com.welsalia.ldx.module.rings_tab.RingsTabFragment
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment
 import com.hg.auto_permission.server.AccessibilityServiceMonitor
 import com.rainy.utils.AppContextHolder
-import helper.PreferenceHelper
+import prefs.SpHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import tabhost.TabHelper
 import tablistener.TabClickListener
-import util.ActivityHelper
+import helper.ActivityHelper
 
 /**
  * Main screen: four tabs in a fragment tab host, plus a sheet dialog shown during the ad audit.
@@ -38,7 +38,7 @@ class HomeTabActivity : MYBaseActivity() {
     var tabHelper: TabHelper? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivityHelper.init(this)
+        ActivityHelper.setupActivity(this)
         mViewBinding.lifecycleOwner = this
         // Tabs are built once per instance; a repeated initView keeps the existing helper.
         if (tabHelper == null) {
@@ -128,7 +128,7 @@ class HomeTabActivity : MYBaseActivity() {
         editor.apply()
         editor.putBoolean("discounts_status", true)
             .apply()
-        val b = PreferenceHelper.getBoolean(this, "sp_youth_status", false)
+        val b = SpHelper.getBoolean(this, "sp_youth_status", false)
         val isChecking = AdAuditUtil.isAuditing()
         // The sheet is shown only while the ad audit is active and the youth flag has not been
         // set.

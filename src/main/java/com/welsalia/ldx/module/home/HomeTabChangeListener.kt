@@ -4,7 +4,7 @@ import android.widget.TabHost
 import com.welsalia.common.topon.InterstitialAdManager
 import com.welsalia.ldx.databinding.FragmentTabHomeBinding
 import com.welsalia.ldx.module.base.ActionCallback
-import log.Logger
+import logging.Logger
 
 class HomeTabChangeListener(val activity: HomeTabActivity) : TabHost.OnTabChangeListener {
 
@@ -14,7 +14,7 @@ class HomeTabChangeListener(val activity: HomeTabActivity) : TabHost.OnTabChange
      * always NoOpAction because the when has only an else branch.
      */
     override fun onTabChanged(tabId: String?) {
-        Logger.d("onTabChanged() called with: tabId = [$tabId]")
+        Logger.log("onTabChanged() called with: tabId = [$tabId]")
         val index: Int = (activity.mViewBinding as FragmentTabHomeBinding).tabhost.currentTab
         val options = when (index) {
             else -> NoOpAction

@@ -3,7 +3,7 @@ package com.welsalia.ldx.module.live_wallpaper
 import android.content.Context
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.rainy.utils.DefaultActions
-import util.ToastHelper
+import toast.ToastHelper
 
 class CallShowSaveAction(private val item: LiveWallpaperData, private val fragment: LiveWallpaperFragment, private val destFileDie: String, private val destFileName: String) : Function0<Unit> {
     override fun invoke() {
@@ -16,6 +16,6 @@ class CallShowSaveAction(private val item: LiveWallpaperData, private val fragme
         // ringStatus is set before saving so the stored record carries it.
         item.ringStatus.set(true)
         fragment.viewModel.saveWallpaperToDb(item)
-        ToastHelper.showToast(fragment, "来电秀设置成功")
+        ToastHelper.show(fragment, "来电秀设置成功")
     }
 }

@@ -27,9 +27,9 @@ import com.hg.auto_permission.module.base.MYBaseViewModel
 import com.hg.auto_permission.module.external_dialog.ExternalDialogActivity
 import com.rainy.dialog.DialogBuilder
 import com.rainy.utils.AppContext
-import toast.ToastUtil
+import toast.ToastHelper
 import download.FileDownloader
-import logger.Logger
+import logging.Logger
 import prefs.SpHelper
 import kotlinx.coroutines.delay
 import org.litepal.LitePal
@@ -74,7 +74,7 @@ class LiveWallpaperViewModel(
         // A zero means no start time was ever stored, so this run records now and starts the
         // countdown at one hour minus 1 ms.
         if (vipCountDownTime == 0L) {
-            SpHelper.putLong(app, "vip_count_down_start", Calendar.getInstance().timeInMillis)
+            SpHelper.put(app, "vip_count_down_start", Calendar.getInstance().timeInMillis).apply()
             vipCountDown.value = 60L * 60L * 1000L - 1
         } else {
             // Remaining time restarts every hour from the stored start: started 90 minutes ago
@@ -91,7 +91,7 @@ class LiveWallpaperViewModel(
         }.onSuccess {
             action()
         }.onError {
-            ToastUtil.showShort(it.message)
+            ToastHelper.show(it.message)
         }
     }
 
@@ -154,7 +154,7 @@ class LiveWallpaperViewModel(
             // The existence check joins dir and name with no separator, so destFileDir must end
             // with one; otherwise the check misses an existing file and the download runs again.
             if (needToast == true) {
-                ToastUtil.showShort("文件已存在")
+                ToastHelper.show("文件已存在")
             }
             action()
         } else {
@@ -169,7 +169,7 @@ class LiveWallpaperViewModel(
             coroutineTask.onSuccess {
                 //下载成功回调
                 if (needToast == true) {
-                    ToastUtil.showShort("文件下载成功")
+                    ToastHelper.show("文件下载成功")
                 }
                 action()
             }
@@ -177,9 +177,9 @@ class LiveWallpaperViewModel(
             // not true.
             coroutineTask.onError { error ->
                 if (needToast == true) {
-                    ToastUtil.showShort("文件下载失败")
+                    ToastHelper.show("文件下载失败")
                 }
-                Logger.ErrorLogger.log(error)
+                Logger.error(error)
             }
         }
     }
@@ -215,10 +215,10 @@ class LiveWallpaperViewModel(
                 RingtoneManager.TYPE_RINGTONE,
                 Uri.fromFile(File(path!!))
             )
-            ToastUtil.showShort("来电铃声设置成功")
+            ToastHelper.show("来电铃声设置成功")
             action()
         } catch (e: Exception) {
-            ToastUtil.showShort("来电铃声设置失败")
+            ToastHelper.show("来电铃声设置失败")
         }
     }
 

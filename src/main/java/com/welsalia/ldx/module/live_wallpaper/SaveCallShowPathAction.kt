@@ -31,6 +31,6 @@ internal class SaveCallShowPathAction(
         // database save and the toast.
         fragment.getViewModel().selectedWallpaper.value!!.ringStatus.set(true)
         fragment.getViewModel().saveWallpaperToDb(fragment.getViewModel().selectedWallpaper.value!!)
-        ToastHelper.showSuccessToast(fragment, "来电秀设置成功")
+        ToastHelper.show(fragment, "来电秀设置成功")
     }
 }

@@ -15,6 +15,6 @@ internal class SetWallpaperStatusAction(
         // The flag is set before saving, so the stored record shows the wallpaper as set.
         item.setStatus.set(true)
         fragment.getViewModel().saveWallpaperToDb(item)
-        ToastHelper.showInfoToast(fragment, "若无反应请前往设置打开壁纸权限")
+        ToastHelper.show(fragment, "若无反应请前往设置打开壁纸权限")
     }
 }

@@ -2,7 +2,7 @@ package com.welsalia.ldx.module.live_wallpaper
 
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import kotlinx.coroutines.CoroutineScope
-import tips.Tips
+import toast.ToastHelper
 
 /**
  * 设置来电铃声成功操作
@@ -18,6 +18,6 @@ class SetWallpaperSuccessAction(
         // ringStatus is set before saving, so the stored record shows it as set.
         item.ringStatus.set(true)
         fragment.getViewModel().saveWallpaperToDb(item)
-        Tips.show("来电铃声设置成功")
+        ToastHelper.show("来电铃声设置成功")
     }
 }

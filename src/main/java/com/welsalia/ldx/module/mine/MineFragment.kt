@@ -7,9 +7,9 @@ import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.ldx.databinding.FragmentMineBinding
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabFragment
 import com.welsalia.ldx.module.mine.vip.VipFragment
-import nav.ActivityNavigator
+import navigator.ActivityNavigator
 import org.koin.android.viewmodel.ext.android.viewModel
-import util.getSpBoolean
+import prefs.SpHelper
 
 class MineFragment : AhzyMineFragment() {
     val viewModel by viewModel<MineViewModel>()
@@ -21,7 +21,7 @@ class MineFragment : AhzyMineFragment() {
         (binding as FragmentMineBinding).viewModel = viewModel
         // Replaces the view model's false default with the stored flag on each creation. A missing
         // key reads as false.
-        viewModel.youthStatus.value = requireContext().getSpBoolean("sp_youth_status", false)
+        viewModel.youthStatus.value = SpHelper.getBoolean(requireContext(), "sp_youth_status", false)
     }
 
     override fun createViewModel(): BaseViewModel {

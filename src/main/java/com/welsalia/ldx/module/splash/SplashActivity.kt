@@ -7,8 +7,8 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.ldx.R
 import com.welsalia.ldx.module.home.HomeTabActivity
 import com.welsalia.topon.TopOnGlobalCallBack
-import navigation.ActivityNavigator
-import ui.ActivityHelper
+import navigator.ActivityNavigator
+import helper.ActivityHelper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -75,7 +75,7 @@ class SplashActivity : AhzySplashActivity() {
         if (!isHotLaunch) {
             ActivityNavigator(this@SplashActivity).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                startActivity(HomeTabActivity::class.java, null)
+                start(HomeTabActivity::class.java)
             }
             progress = 0
             progressBar!!.progress = progress

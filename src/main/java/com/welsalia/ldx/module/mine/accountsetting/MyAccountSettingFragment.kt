@@ -5,7 +5,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.ldx.databinding.FragmentMyAccountSettingCustomBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
-import screen.ActivityHelper
+import helper.ActivityHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class MyAccountSettingFragment : MYBaseFragment() {
@@ -25,12 +25,12 @@ class MyAccountSettingFragment : MYBaseFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ActivityHelper.setFullScreen(requireActivity())
+        ActivityHelper.fullScreen(requireActivity())
         super.onActivityCreated(savedInstanceState)
         (binding() as FragmentMyAccountSettingCustomBinding).setPage(this)
         (binding() as FragmentMyAccountSettingCustomBinding).setViewModel(viewModel)
         (binding() as FragmentMyAccountSettingCustomBinding).setLifecycleOwner(this)
-        ActivityHelper.setFullScreen(requireActivity())
+        ActivityHelper.fullScreen(requireActivity())
         ActivityHelper.resetFullScreen(requireActivity())
     }
 

@@ -24,7 +24,7 @@ class NotarizeClickListener(
         }
         task.onError {
             // On failure the page stays open, so the user can retry.
-            ToastHelper.showToast(bindDialog, "退出失败，请稍后再试")
+            ToastHelper.show(bindDialog, "退出失败，请稍后再试")
         }
     }
 

@@ -12,7 +12,7 @@ import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.ldx.databinding.FragmentVipBinding
 import helper.ActivityHelper
-import helper.DisplayHelper
+import display.DisplayHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -40,8 +40,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityHelper.setStatusWhiteFullScreen(requireActivity())
-        ActivityHelper.applyStatusBarStyle(requireActivity())
+        ActivityHelper.setTransparencyBar(requireActivity())
+        ActivityHelper.setupActivity(requireActivity())
         viewModel.setViewModelAction(this)
         viewBinding.viewModel = viewModel
         viewBinding.page = this

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import com.welsalia.ldx.data.bean.Ring
 import com.welsalia.permission.PermissionUtil
-import toast.ToastUtil
+import toast.ToastHelper
 import java.io.File
 
 class PermissionResultHandler(
@@ -65,7 +65,7 @@ class PermissionResultHandler(
                     task.onSuccess {
                         ring.ringData?.ringStatus?.set(true)
                         fragment.viewModel.setRingStatus(ring.ringData!!)
-                        ToastUtil.show("来电铃声设置成功")
+                        ToastHelper.show("来电铃声设置成功")
                     }
                     // On error, onDownloadError receives the same file path. Its callback sets
                     // ringStatus, just as the success path does.

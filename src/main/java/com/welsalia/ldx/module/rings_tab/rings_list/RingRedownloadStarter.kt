@@ -37,7 +37,7 @@ class RingRedownloadStarter(
                 // The status is set before saveRingData so that the saved data includes it.
                 ring.ringData?.ringStatus?.set(true)
                 RingsListViewModel.saveRingData(ring.ringData!!)
-                util.ToastUtil.show("来电铃声设置成功")
+                toast.ToastHelper.show("来电铃声设置成功")
             }
             // Setting the ringtone directly failed, retry through the view model
             CoroutineTask.onError(coroutineTask) {

@@ -2,7 +2,7 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 
 import com.welsalia.ldx.data.bean.Ring
 import kotlinx.coroutines.CoroutineScope
-import toast.ToastUtil
+import toast.ToastHelper
 
 class RingSetStatusCoroutine(
     private val ring: Ring,
@@ -15,6 +15,6 @@ class RingSetStatusCoroutine(
     suspend operator fun invoke(scope: CoroutineScope, result: Unit) {
         ring.ringData?.ringStatus?.set(true)
         fragment.viewModel.saveRingStatus(ring.ringData!!)
-        ToastUtil.show("来电铃声设置成功")
+        ToastHelper.show("来电铃声设置成功")
     }
 }

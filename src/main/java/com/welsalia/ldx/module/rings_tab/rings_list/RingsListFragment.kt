@@ -15,7 +15,7 @@ import com.welsalia.ldx.module.base.MYBaseListFragment
 import com.welsalia.ldx.module.base.RewardCallbackAdapter
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import com.welsalia.permission.Permissions
-import navigation.FragmentStarter
+import navigator.ActivityNavigator
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -81,10 +81,10 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
             R.id.tv_play_back_ring -> {
                 // ringData and its id must be non-null here; `!!` throws otherwise.
                 val ringId = t.ringData?.id!!
-                val starter = FragmentStarter(this)
-                starter.put("ring_id", ringId)
-                starter.put("ring_back_music", true)
-                starter.startFragment(RingBackMusicFragment::class.java)
+                val starter = ActivityNavigator(this)
+                starter.putExtra("ring_id", ringId)
+                starter.putExtra("ring_back_music", true)
+                starter.start(RingBackMusicFragment::class.java)
             }
             R.id.tv_collect -> {
                 // Flips the collect flag, then persists the ring through updateRingData.

@@ -10,5 +10,5 @@ internal suspend fun LockScreenErrorLogger(
 ) {
     // The toast is shown first, then the throwable goes to the default logger.
     ToastHelper.show(activity, "设置锁屏壁纸失败")
-    Logger.Default.error(it)
+    Logger.error(it)
 }

@@ -8,5 +8,5 @@ import toast.ToastHelper
  */
 internal suspend fun LockScreenFailureHandler(activity: androidx.fragment.app.FragmentActivity, e: Throwable) {
     ToastHelper.show(activity, "设置锁屏壁纸失败")
-    Logger.Default.error(e)
+    Logger.error(e)
 }

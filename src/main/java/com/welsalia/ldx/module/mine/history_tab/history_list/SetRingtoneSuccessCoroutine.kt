@@ -1,11 +1,11 @@
 package com.welsalia.ldx.module.mine.history_tab.history_list
 
 import com.welsalia.ldx.data.bean.History
-import notice.NoticeHelper
+import toast.ToastHelper
 
 internal suspend fun SetRingtoneSuccessCoroutine(history: History, fragment: HistoryListFragment) {
     history.historyData?.setStatus?.set(true)
     // Throws if historyData is null, although the safe calls above only skip the flag.
     fragment.getViewModel().updateHistory(history.historyData!!)
-    NoticeHelper.show("来电铃声设置成功")
+    ToastHelper.show("来电铃声设置成功")
 }

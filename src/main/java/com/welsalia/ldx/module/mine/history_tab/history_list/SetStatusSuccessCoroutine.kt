@@ -2,7 +2,7 @@ package com.welsalia.ldx.module.mine.history_tab.history_list
 
 import com.welsalia.ldx.data.bean.History
 
-import util.ToastUtil
+import toast.ToastHelper
 
 class SetStatusSuccessCoroutine(private val history: History, private val fragment: HistoryListFragment) {
     suspend operator fun invoke() {
@@ -10,6 +10,6 @@ class SetStatusSuccessCoroutine(private val history: History, private val fragme
         // historyData makes the next line throw.
         history.historyData?.setStatus?.set(true)
         fragment.viewModel.updateStatus(history.historyData!!)
-        ToastUtil.show("来电铃声设置成功")
+        ToastHelper.show("来电铃声设置成功")
     }
 }

@@ -1,7 +1,7 @@
 package com.welsalia.ldx.module.mine.history_tab.history_list
 
 import androidx.fragment.app.FragmentActivity
-import logging.core.ErrorLogger
+import logging.Logger
 import toast.ToastHelper
 
 /**
@@ -10,6 +10,6 @@ import toast.ToastHelper
 class WallpaperErrorHandler(private val activity: FragmentActivity) {
     operator fun invoke(e: Throwable) {
         ToastHelper.show(activity, "设置桌面壁纸失败")
-        ErrorLogger.log(e)
+        Logger.error(e)
     }
 }
