@@ -1,0 +1,232 @@
+package com.welsalia.ldx.driver
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.app.Instrumentation
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.Checkable
+import android.widget.TextView
+import android.widget.Toast
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import standin.StandInServers
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
+ * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
+ * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After each step it prints the server requests,
+ * toasts, dialogs and started intents, and opens the started activities of the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [StartDriver.ServersBeforeApp::class])
+class StartDriver {
+    /** Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches them. */
+    @Implements(Instrumentation::class)
+    class ServersBeforeApp : ShadowInstrumentation() {
+        @Implementation
+        protected fun callApplicationOnCreate(app: Application) {
+            val s = StandInServers.start().also { servers = it }
+            app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
+                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).commit()
+            println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
+            app.onCreate()
+        }
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+    private var logSeen = 0
+    private var toastsSeen = 0
+    private val dialogsSeen = HashSet<Dialog>()
+
+    @Test
+    fun run() {
+        val arg = System.getProperty("driver.args").orEmpty()
+        val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:")
+        val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
+        try {
+            val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            else Intent().setClassName(app, activityClass(named)!!.name)
+            launch(intent)
+            for (step in lines.ifEmpty { listOf("dump") }) {
+                if (stack.isEmpty()) break
+                println("\$ $step")
+                try {
+                    step(step)
+                } catch (e: Throwable) {
+                    println("! $step failed: $e")
+                    e.stackTrace.take(8).forEach { println("!   at $it") }
+                }
+                settle()
+                report()
+            }
+        } finally {
+            servers?.stop()
+        }
+    }
+
+    private fun activityClass(name: String): Class<out Activity>? = listOf(name, app.packageName + name, app.packageName + "." + name)
+        .firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }?.asSubclass(Activity::class.java)
+
+    private fun launch(intent: Intent) {
+        val cls = intent.component?.className?.let(::activityClass) ?: return println("  (not an activity of the app, not opened)")
+        stack.lastOrNull()?.pause()?.stop()
+        println("> ${cls.name}")
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        settle()
+        report()
+    }
+
+    private fun step(step: String) {
+        val arg = step.substringAfter(':', "")
+        when (step.substringBefore(':')) {
+            "click" -> clickable(find(arg) ?: error("no view \"$arg\"")).performClick()
+            "type" -> (find(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top.onBackPressed()
+            "wait" -> {
+                var left = arg.toLongOrNull() ?: 0
+                while (left > 0) {
+                    ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(minOf(100, left)))
+                    settle()
+                    left -= 100
+                }
+            }
+            "dump" -> windows().forEach { dump(it, 0) }
+            "shot" -> shot(File(arg))
+            "broadcast" -> {
+                val intent = Intent(arg.substringBefore(':'))
+                arg.substringAfter(':', "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                app.sendBroadcast(intent)
+            }
+            else -> error("unknown step")
+        }
+    }
+
+    /** Runs the main looper and waits for the app's background threads until both are idle (at most 15 s). */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 15_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            ShadowLooper.shadowMainLooper().idle()
+            quiet = if (ShadowLooper.shadowMainLooper().isIdle && !backgroundBusy()) quiet + 1 else 0
+            Thread.sleep(10)
+        }
+    }
+
+    private fun backgroundBusy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE && t !== Looper.getMainLooper().thread &&
+            listOf("DefaultDispatcher", "OkHttp", "pool-", "AsyncTask", "Thread-").any { t.name.startsWith(it) }
+    }
+
+    /** Prints what happened since the last report; opens started activities of the app and closes finished ones. */
+    private fun report() {
+        StandInServers.log.drop(logSeen).also { logSeen += it.size }.forEach { println("  server: $it") }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.forEach { println("  toast: ${toastText(it)}") }
+        ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
+            .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        started.forEach { println("  intent: $it ${it.extras?.keySet()?.associateWith { k -> it.extras!!.get(k) } ?: ""}") }
+        while (stack.isNotEmpty() && top.isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            println("< ${done.get().javaClass.name}")
+            done.pause().stop().destroy()
+            if (stack.isEmpty()) return println("(no activity left)")
+            runCatching { shadowOf(top).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            stack.last().restart().resume()
+        }
+        started.forEach(::launch)
+    }
+
+    private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
+
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** The top activity's window, then the windows above it (dialogs, popups). */
+    private fun windows(): List<View> {
+        val wm = WindowManagerGlobal.getInstance()
+        val activityRoots = stack.map { it.get().window.decorView }.toSet()
+        return listOf(top.window.decorView) + wm.viewRootNames.map { wm.getRootView(it) }.filter { it !in activityRoots && it.isShown }
+    }
+
+    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun all(v: View): Sequence<View> = sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
+
+    private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
+
+    /** A shown view by id name, else by exact text, else by text containing it; topmost window first. */
+    private fun find(key: String): View? {
+        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }
+        return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
+            ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
+    }
+
+    private fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+
+    private fun dump(v: View, depth: Int) {
+        if (!v.isShown) return
+        val name = v.javaClass.name.substringAfterLast('.')
+        val text = (v as? TextView)?.let { it.text?.takeIf(CharSequence::isNotEmpty)?.let { t -> " \"$t\"" } ?: it.hint?.let { h -> " hint=\"$h\"" } }
+        println("  ".repeat(depth + 1) + name + (idName(v)?.let { " #$it" } ?: "") + (text ?: "") + if (v is Checkable && v.isChecked) " [checked]" else "")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    /** Draws the top activity and the windows above it (placed by their gravity) into a PNG. */
+    private fun shot(file: File) {
+        val root = top.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        for (w in windows()) {
+            val lp = w.layoutParams as? WindowManager.LayoutParams
+            if (w !== root && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val g = lp?.gravity ?: Gravity.NO_GRAVITY
+            val x = when (g and Gravity.HORIZONTAL_GRAVITY_MASK) { Gravity.LEFT -> 0; Gravity.RIGHT -> bmp.width - w.width; else -> (bmp.width - w.width) / 2 }
+            val y = when (g and Gravity.VERTICAL_GRAVITY_MASK) { Gravity.TOP -> 0; Gravity.BOTTOM -> bmp.height - w.height; else -> (bmp.height - w.height) / 2 }
+            canvas.save()
+            if (w !== root) canvas.translate(x.toFloat(), y.toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  shot: ${file.absolutePath} (${bmp.width}x${bmp.height})")
+    }
+
+    companion object {
+        var servers: StandInServers? = null
+    }
+}
