@@ -3,6 +3,7 @@ package com.welsalia.ldx.module.live_wallpaper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.welsalia.ldx.data.bean.LiveWallpaperData
+import com.welsalia.ldx.data.bean.ItemData
 import com.welsalia.ldx.data.net.HttpLiveWallpaperResult
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
@@ -14,8 +15,8 @@ import kotlin.random.Random
 class BuildWallpaperListSuspend(
     private val action: () -> Unit,
     private val model: LiveWallpaperViewModel
-) : suspend (CoroutineScope, HttpLiveWallpaperResult?) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, result: HttpLiveWallpaperResult?) {
+) : suspend (CoroutineScope, HttpLiveWallpaperResult<ItemData>?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, result: HttpLiveWallpaperResult<ItemData>?) {
         // One timestamp is shared by every item built from this response.
         val currentTime = Date().time
         // A null result or null data adds nothing, but action still runs.

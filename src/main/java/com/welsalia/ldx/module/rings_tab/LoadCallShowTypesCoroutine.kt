@@ -1,9 +1,10 @@
 package com.welsalia.ldx.module.rings_tab
 
+import com.welsalia.ldx.data.bean.TabData
 import com.welsalia.ldx.data.net.HttpTabResult
 
 suspend fun loadCallShowTypes(
-    result: HttpTabResult?,
+    result: HttpTabResult<TabData>?,
     model: RingsTabViewModel,
     action: () -> Unit,
 ) {
