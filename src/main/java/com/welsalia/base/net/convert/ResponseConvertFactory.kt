@@ -1,10 +1,11 @@
 package com.welsalia.base.net.convert
 
 import com.alibaba.fastjson.JSON
+import com.welsalia.base.net.exception.RetrofitException
+import com.welsalia.common.net.AhzyCommonResponse
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import java.io.IOException
 import java.lang.reflect.Type
 
 /** Reads the replies of [ResponseConvert] calls into their return type, failing on an error code. */
@@ -16,7 +17,7 @@ class ResponseConvertFactory : Converter.Factory() {
         return Converter<ResponseBody, Any?> { body ->
             val json = JSON.parseObject(body.string())
             val code = json.getIntValue("code")
-            if (code != 200) throw IOException("code $code: ${json.getString("msg")}")
+            if (code != 200) throw RetrofitException(AhzyCommonResponse(code, json.getString("msg")))
             json.toJavaObject<Any>(type)
         }
     }
