@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import utils.AppContextHolder;
+import com.rainy.utils.AppContextHolder;
 import utils.ToastDismissTask;
 import utils.ToastHolder;
 
@@ -32,7 +32,7 @@ public class GuideDialogActivity extends Activity {
         int toastLayout = R$layout.toast_guide;
         if (ToastHolder.toast == null) {
             // The toast is built on the application context, not on this finishing activity.
-            ToastHolder.toast = new Toast(AppContextHolder.context);
+            ToastHolder.toast = new Toast(AppContextHolder.getContext());
         }
         if (ToastHolder.handler == null) {
             ToastHolder.handler = new Handler(Looper.getMainLooper());

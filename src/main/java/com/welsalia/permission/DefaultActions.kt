@@ -12,8 +12,8 @@ import com.rainy.dialog.CommonDialog
 class DefaultActions(private val fragment: Fragment, private val description: String) :
     (CommonDialog) -> Unit {
     override fun invoke(dialog: CommonDialog) {
-        dialog.n(android.view.Gravity.TOP)
-        dialog.p(0.9f)
+        dialog.setGravity(android.view.Gravity.TOP)
+        dialog.setWidthScale(0.9f)
         // requireContext throws if the fragment is not attached, so invoke must run only while it
         // is.
         val view = TextView(fragment.requireContext()).apply {
@@ -29,8 +29,8 @@ class DefaultActions(private val fragment: Fragment, private val description: St
             setTextColor(Color.BLACK)
             textSize = 16f
         }
-        dialog.J = view
+        dialog.contentView = view
 
-        dialog.w = DialogAction
+        dialog.keyListener = DialogAction
     }
 }

@@ -20,7 +20,7 @@ import com.welsalia.ldx.module.live_wallpaper.CountdownTickerCoroutine
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.rainy.dialog.DialogBuilder
-import com.rainy.utils.DefaultActions
+import com.rainy.utils.AppContextHolder
 import helper.BindingAdapterHelper
 import kotlinx.coroutines.launch
 
@@ -215,7 +215,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
                     page.getViewModel().oDiscountsStatus.value = false
                     // Mode 0 is Context.MODE_PRIVATE. The false flag is stored under
                     // "discounts_status" in "discounts_file".
-                    val editor = DefaultActions.context.getSharedPreferences("discounts_file", 0).edit()
+                    val editor = AppContextHolder.context.getSharedPreferences("discounts_file", 0).edit()
                     editor.apply()
                     editor.putBoolean("discounts_status", false).apply()
                 }

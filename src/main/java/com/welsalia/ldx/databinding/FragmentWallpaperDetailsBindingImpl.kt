@@ -16,7 +16,7 @@ import com.welsalia.ldx.data.bean.ItemData
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperActionTask
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
-import com.rainy.dialog.b_2
+import com.rainy.dialog.DialogBuilder
 import viewadapter.ViewBindingAdapter
 
 /**
@@ -180,7 +180,7 @@ private constructor(
                 val viewModel = page.viewModel
                 val activity: FragmentActivity = page.requireActivity()
                 val data: ItemData = page.viewModel.itemData!!
-                b_2.a(WallpaperActionTask(viewModel, activity, data)).r(activity)
+                DialogBuilder.create(WallpaperActionTask(viewModel, activity, data)).show(activity)
             }
         }
     }

@@ -133,7 +133,7 @@ class HomeTabActivity : MYBaseActivity() {
         // The sheet is shown only while the ad audit is active and the youth flag has not been
         // set.
         if (isChecking && !b) {
-            com.rainy.dialog.DialogHelper.create(SheetDialogConfigurer(this)).show(this)
+            com.rainy.dialog.DialogBuilder.create(SheetDialogConfigurer(this)).show(this)
         }
     }
 }

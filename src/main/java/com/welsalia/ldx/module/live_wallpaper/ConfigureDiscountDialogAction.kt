@@ -5,23 +5,24 @@ import android.animation.ValueAnimator
 import androidx.fragment.app.FragmentActivity
 
 import com.welsalia.ldx.R
+import com.welsalia.ldx.databinding.DialogDiscountsLayoutBinding
 import com.rainy.dialog.CommonBindDialog
 
 class ConfigureDiscountDialogAction(
     private val valueAnimator: ValueAnimator,
     private val fragmentActivity: FragmentActivity,
     private val viewModel: LiveWallpaperViewModel
-) : (CommonBindDialog) -> Unit {
+) : (CommonBindDialog<DialogDiscountsLayoutBinding>) -> Unit {
 
-    override fun invoke(dialog: CommonBindDialog) {
-        dialog.layout(R.layout.dialog_discounts_layout)
-        dialog.widthScale(0.8f)
-        dialog.heightScale(0.8f)
-        dialog.center()
+    override fun invoke(dialog: CommonBindDialog<DialogDiscountsLayoutBinding>) {
+        dialog.setLayoutId(R.layout.dialog_discounts_layout)
+        dialog.setWidthScale(0.8f)
+        dialog.setHeightScale(0.8f)
+        dialog.setCenterGravity()
         // Neither back press nor an outside touch closes the dialog, so it closes through its own
         // buttons.
-        dialog.cancelable(false)
-        dialog.cancelOutside(false)
+        dialog.setDialogCancelable(false)
+        dialog.setTouchOutsideCancelable(false)
         // DismissAction gets the same animator that the binder starts, so both must share one
         // instance.
         dialog.dismissAction = DismissAction(valueAnimator)

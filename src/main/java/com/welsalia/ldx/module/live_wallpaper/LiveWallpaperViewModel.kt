@@ -26,7 +26,7 @@ import com.welsalia.ldx.service.NotificationMonitorService
 import com.hg.auto_permission.module.base.MYBaseViewModel
 import com.hg.auto_permission.module.external_dialog.ExternalDialogActivity
 import com.rainy.dialog.DialogBuilder
-import com.rainy.utils.AppContext
+import com.rainy.utils.AppContextHolder
 import toast.ToastUtil
 import download.FileDownloader
 import logger.Logger
@@ -61,7 +61,7 @@ class LiveWallpaperViewModel(
 
     //优惠状态
     val discountStatus =
-        AppContext.context.getSharedPreferences("discounts_file", Context.MODE_PRIVATE).let { sharedPreferences ->
+        AppContextHolder.context.getSharedPreferences("discounts_file", Context.MODE_PRIVATE).let { sharedPreferences ->
             sharedPreferences.edit().apply()
             MutableLiveData(sharedPreferences.getBoolean("discounts_status", true))
         }
@@ -188,7 +188,7 @@ class LiveWallpaperViewModel(
         fragmentActivity: FragmentActivity,
         action: (Boolean) -> Unit
     ) {
-        DialogBuilder.bindDialog {
+        DialogBuilder.create {
             setLayoutId(R.layout.dialog_system_permission)
             setDimAmount(0.8f)
             setWidthScale(0.8f)
@@ -246,7 +246,7 @@ class LiveWallpaperViewModel(
         filePath: String,
         action: () -> Unit
     ) {
-        DialogBuilder.bindDialog {
+        DialogBuilder.create {
             setLayoutId(R.layout.dialog_setting_ringtone)
             setWidthScale(0.8f)
             setCenterGravity()

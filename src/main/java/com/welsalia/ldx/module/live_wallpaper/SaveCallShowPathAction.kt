@@ -1,6 +1,6 @@
 package com.welsalia.ldx.module.live_wallpaper
 
-import com.rainy.utils.ContextProvider
+import com.rainy.utils.AppContextHolder
 import toast.ToastHelper
 
 /**
@@ -14,7 +14,7 @@ internal class SaveCallShowPathAction(
 ) : () -> Unit {
     override fun invoke() {
         val filePath = destFileDie + destFileName
-        ContextProvider.context
+        AppContextHolder.context
             .getSharedPreferences(
                 "call_show_file",
                 android.content.Context.MODE_PRIVATE

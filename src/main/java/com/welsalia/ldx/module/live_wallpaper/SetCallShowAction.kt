@@ -1,7 +1,7 @@
 package com.welsalia.ldx.module.live_wallpaper
 
 import com.welsalia.ldx.data.bean.LiveWallpaperData
-import com.rainy.utils.ContextHolder
+import com.rainy.utils.AppContextHolder
 
 import toast.ToastHelper
 
@@ -14,7 +14,7 @@ class SetCallShowAction(
 
     override fun invoke() {
         // Mode 0 is Context.MODE_PRIVATE.
-        val sp = ContextHolder.context.getSharedPreferences("call_show_file", 0).edit()
+        val sp = AppContextHolder.context.getSharedPreferences("call_show_file", 0).edit()
         sp.apply()
         // The full file path is stored under call_show_path. apply() writes it asynchronously.
         sp.putString("call_show_path", destFileDie + destFileName).apply()

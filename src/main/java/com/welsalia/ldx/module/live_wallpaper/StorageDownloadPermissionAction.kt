@@ -16,7 +16,7 @@ internal class StorageDownloadPermissionAction(
         // A false argument does nothing. On grant, PrepareRingtoneDownloadAction runs. On denial,
         // NoOpAction runs, so the flow stops.
         if (p1) {
-            PermissionHelper.requestPermissions(
+            PermissionHelper.request(
                 fragment,
                 listOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,

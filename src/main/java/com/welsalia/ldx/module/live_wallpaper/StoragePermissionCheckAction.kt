@@ -17,7 +17,7 @@ internal class StoragePermissionCheckAction(
         // StoragePermissionResultAction on grant. False shows the notification dialog, then the
         // login and VIP step.
         if (p1) {
-            PermissionHelper.requestPermissions(
+            PermissionHelper.request(
                 fragment,
                 listOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,

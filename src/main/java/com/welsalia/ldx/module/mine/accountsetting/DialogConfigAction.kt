@@ -9,19 +9,19 @@ import com.rainy.dialog.CommonBindDialog
 class DialogConfigAction(private val fragment: MyAccountSettingFragment) :
     (CommonBindDialog<DialogAccountSettingLayoutBinding>) -> Unit {
     override fun invoke(bindDialog: CommonBindDialog<DialogAccountSettingLayoutBinding>) {
-        bindDialog.s(R.layout.dialog_account_setting_layout)
-        bindDialog.x {
+        bindDialog.setLayoutId(R.layout.dialog_account_setting_layout)
+        bindDialog.dismissAction = {
             // 弹窗关闭后恢复为退出模式
             fragment.cancelMode = false
         }
-        bindDialog.l(true)
-        bindDialog.k(true)
-        bindDialog.n(Gravity.CENTER)
-        bindDialog.j()
-        bindDialog.m(0.2f)
+        bindDialog.setDialogCancelable(true)
+        bindDialog.setTouchOutsideCancelable(true)
+        bindDialog.setGravity(Gravity.CENTER)
+        bindDialog.setFullWidth()
+        bindDialog.setDimAmount(0.2f)
         // The text is chosen from cancelMode as it stands when this block runs, so the mode must
         // already be set.
-        bindDialog.K { binding, dialog ->
+        bindDialog.bindAction = { binding, dialog ->
             if (fragment.cancelMode) {
                 binding.accountSettingContent.text = "是否确认注销该账号，注销后该账号所有信息将丢失"
                 binding.dialogNotarize.text = "注销"

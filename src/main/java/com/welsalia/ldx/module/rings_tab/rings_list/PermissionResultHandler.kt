@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import com.welsalia.ldx.data.bean.Ring
-import com.welsalia.permission.PermissionUtil
+import com.welsalia.permission.PermissionHelper
 import toast.ToastUtil
 import java.io.File
 
@@ -17,7 +17,7 @@ class PermissionResultHandler(
         // Does nothing unless the earlier step reported true. Only then is storage access
         // requested.
         if (!status) return
-        PermissionUtil.request(
+        PermissionHelper.request(
             fragment,
             listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -2,7 +2,7 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 
 import android.Manifest
 import com.welsalia.ldx.data.bean.Ring
-import com.welsalia.permission.Permissions
+import com.welsalia.permission.PermissionHelper
 
 class RequestStoragePermissionAction(
     private val ring: Ring,
@@ -14,7 +14,7 @@ class RequestStoragePermissionAction(
      * DownloadPermissionDeniedAction handles refusal.
      */
     override fun invoke() {
-        Permissions.request(
+        PermissionHelper.request(
             fragment,
             listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,

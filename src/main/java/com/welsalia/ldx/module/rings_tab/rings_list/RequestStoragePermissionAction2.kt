@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import com.welsalia.ldx.data.bean.Ring
-import com.welsalia.permission.PermissionUtil
+import com.welsalia.permission.PermissionHelper
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ class RequestStoragePermissionAction2(
     private val fragment: RingsListFragment
 ) : () -> Unit {
     override fun invoke() {
-        PermissionUtil.request(
+        PermissionHelper.request(
             fragment,
             listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,

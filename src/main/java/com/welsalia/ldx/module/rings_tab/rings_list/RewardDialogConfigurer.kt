@@ -12,18 +12,18 @@ import com.rainy.dialog.CommonBindDialog
  */
 class RewardDialogConfigurer(
     private val action: (Boolean) -> Unit,
-) : Function1<CommonBindDialog, Unit> {
-    override fun invoke(dialog: CommonBindDialog) {
+) : Function1<CommonBindDialog<DialogRewardLayoutBinding>, Unit> {
+    override fun invoke(dialog: CommonBindDialog<DialogRewardLayoutBinding>) {
         dialog.apply {
-            s(R.layout.dialog_reward_layout)
-            m(0.8f)
-            p(0.8f)
-            o()
-            l(false)
-            k(false)
+            setLayoutId(R.layout.dialog_reward_layout)
+            setDimAmount(0.8f)
+            setWidthScale(0.8f)
+            setCenterGravity()
+            setDialogCancelable(false)
+            setTouchOutsideCancelable(false)
             // Listeners are bound to the dialog instance passed to this block, not to the outer
             // configured dialog.
-            K = { binding: DialogRewardLayoutBinding, activeDialog ->
+            bindAction = { binding: DialogRewardLayoutBinding, activeDialog ->
                 binding.dialogClose.setOnClickListener(CancelDialogClickListener(activeDialog, 1))
                 binding.dialogLook.setOnClickListener(b_2(2, action, activeDialog))
                 binding.dialogVip.setOnClickListener(DialogCancelClickListener(action, activeDialog))

@@ -13,7 +13,7 @@ class RingPermissionDialogCallback(
      */
     override fun invoke(value: Boolean) {
         if (value) {
-            com.welsalia.permission.a.a(
+            com.welsalia.permission.PermissionHelper.request(
                 fragment,
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
                 "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
@@ -24,7 +24,7 @@ class RingPermissionDialogCallback(
         } else {
             val activity = fragment.requireActivity()
             val action = RingVipGateCallback(ring, fragment)
-            com.rainy.dialog.b_2.a(RewardVipDialogBuilder(action)).r(activity)
+            com.rainy.dialog.DialogBuilder.create(RewardVipDialogBuilder(action)).show(activity)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.welsalia.ldx.databinding.RingsFragmentListBinding
 import com.welsalia.ldx.module.base.MYBaseListFragment
 import com.welsalia.ldx.module.base.RewardCallbackAdapter
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
-import com.welsalia.permission.Permissions
+import com.welsalia.permission.PermissionHelper
 import navigation.FragmentStarter
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -114,7 +114,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
             else -> {
                 // Any other child view requests storage read and write permission before a direct
                 // download.
-                Permissions.request(
+                PermissionHelper.request(
                     this,
                     listOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -12,7 +12,7 @@ import com.welsalia.ldx.data.bean.History
 import com.welsalia.ldx.databinding.HistoryFragmentListBinding
 import com.welsalia.ldx.module.base.MYBaseListFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
-import com.welsalia.permission.requestPermissions
+import com.welsalia.permission.PermissionHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -133,7 +133,7 @@ class HistoryListFragment : MYBaseListFragment() {
                             R.id.btn_download -> {
                                 // Download, set and preview run only after both storage
                                 // permissions are granted. A refusal only shows the tip.
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -145,7 +145,7 @@ class HistoryListFragment : MYBaseListFragment() {
                                 )
                             }
                             R.id.btn_set -> {
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -159,7 +159,7 @@ class HistoryListFragment : MYBaseListFragment() {
                             else -> {
                                 // Any other child view starts a preview of this item, behind the
                                 // same permission request.
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -181,12 +181,12 @@ class HistoryListFragment : MYBaseListFragment() {
                     0x0000 -> {
                         // List mode 0 shows a dialog configured by WallpaperDialogConfigurer for
                         // this item.
-                        com.rainy.dialog.b_2.a(
+                        com.rainy.dialog.DialogBuilder.create(
                             WallpaperDialogConfigurer(
                                 history,
                                 this
                             )
-                        ).q(this)
+                        ).show(requireActivity())
                     }
                     0x0001 -> {
                         LiveWallpaperFragment.HistoryNavigator.open(this, position, 0x0001)
@@ -225,7 +225,7 @@ class HistoryListFragment : MYBaseListFragment() {
                                 viewModel.updateHistory(history.historyData!!)
                             }
                             R.id.btn_download -> {
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -237,7 +237,7 @@ class HistoryListFragment : MYBaseListFragment() {
                                 )
                             }
                             R.id.btn_set -> {
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -249,7 +249,7 @@ class HistoryListFragment : MYBaseListFragment() {
                                 )
                             }
                             else -> {
-                                requestPermissions(
+                                PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
