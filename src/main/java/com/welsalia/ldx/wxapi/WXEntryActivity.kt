@@ -9,7 +9,7 @@ class WXEntryActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If no API is set, the intent is ignored and the activity still finishes.
-        WxApiHolder.api?.handleIntent(intent, WxApiHolder)
+        WxApiHolder.wxApi?.handleIntent(intent, WxApiHolder)
         finish() // 处理完应当立即结束
     }
 }

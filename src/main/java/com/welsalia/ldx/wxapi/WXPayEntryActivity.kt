@@ -9,7 +9,7 @@ class WXPayEntryActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If no API is set, the intent is dropped and the activity then finishes.
-        WxApiHolder.api?.handleIntent(intent, WxApiHolder)
+        WxApiHolder.wxApi?.handleIntent(intent, WxApiHolder)
         finish()
     }
 }
