@@ -514,7 +514,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new com.welsalia.common.DataBinderMapperImpl());
     result.add(new com.hg.auto_permission.DataBinderMapperImpl());
     return result;
   }

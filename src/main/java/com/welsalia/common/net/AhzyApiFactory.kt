@@ -1,7 +1,6 @@
 package com.welsalia.common.net
 
 import android.content.Context
-import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory
 import com.welsalia.common.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,7 +19,7 @@ object AhzyApiFactory {
             chain.proceed(request.build())
         }.build()
         return Retrofit.Builder().baseUrl(baseUrl).client(client)
-            .addConverterFactory(Retrofit2ConverterFactory()).build()
+            .addConverterFactory(AhzyConverterFactory()).build()
             .create(AhzyApi::class.java)
     }
 }

@@ -33,10 +33,10 @@ object AdAuditUtil {
         }
     }
 
-    fun isOperationEnabled(name: String) = !info.auditStatus && name in info.operations
+    fun isOperationEnabled(name: String) = !info.audit && info.operations[name] == true
 
-    fun isAuditing() = info.auditStatus
+    fun isAuditing() = info.audit
 
     /** Promotions (the VIP discount) show only outside review. */
-    fun isEnabled() = !info.auditStatus
+    fun isEnabled() = !info.audit
 }

@@ -32,7 +32,7 @@ import callback.ClickCallback
 import helper.SpUtils
 import helper.ToastHelper
 import navigator.ActivityNavigator
-import urls.AppUrls
+import config.AppUrls
 
 /**
  * Binds the mine screen. It takes the user and youth-mode state from MineViewModel, and its click
@@ -678,7 +678,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val value = this.value!!
-            WebPageFragment.Launcher.start(value, AppUrls.getUserUrl(), "用户协议")
+            WebPageFragment.Launcher.start(value, AppUrls.userAgreementUrl, "用户协议")
         }
 
         fun setValue(value: MineFragment?): OnClickListenerImpl6? {
@@ -775,7 +775,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val value = this.value!!
-            WebPageFragment.Launcher.start(value, AppUrls.getPrivacyUrl(), "隐私政策")
+            WebPageFragment.Launcher.start(value, AppUrls.privacyPolicyUrl, "隐私政策")
         }
 
         fun setValue(value: MineFragment?): OnClickListenerImpl1? {

@@ -4,7 +4,7 @@ import com.welsalia.common.data.bean.User
 
 internal class ActivityLoginCallback(
     private val activity: AhzyLoginActivity<*>
-) : (ok: Boolean, user: User?, errorCode: Int?, errorMsg: String?) -> Unit {
+) : (Boolean, User?, Int?, String?) -> Unit {
     /**
      * Reads onLoginResult at call time, so the current handler gets the result; if it is null the
      * result is dropped.

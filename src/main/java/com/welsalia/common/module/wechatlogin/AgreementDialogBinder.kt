@@ -41,7 +41,7 @@ internal class AgreementDialogBinder(
             // tvRefresh is wired as the cancel action and tvAgree as agree; both listeners also
             // get the dialog.
             tvRefresh.setOnClickListener(DefaultActions(dialog, cancel))
-            tvAgree.setOnClickListener(AgreeClickListener(dialog, agree))
+            tvAgree.setOnClickListener(DefaultActions(dialog, agree))
         }
     }
 }

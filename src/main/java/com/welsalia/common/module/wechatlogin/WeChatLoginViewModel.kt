@@ -83,11 +83,11 @@ open class WeChatLoginViewModel(app: Application, bundle: Bundle) : AhzyViewMode
     fun startLogin(wechat: Boolean) {
         AhzyCommonManager.pauseBgSplash()
         if (wechat) {
-            showLoginDialog()
+            showLoading()
             // Dismisses the loading dialog shown above before reporting, whether the result is
             // success, failure or the missing-plugin error.
             val callback: (Boolean, User?, Int?, String?) -> Unit = { ok, user, errorCode, errorMsg ->
-                dismissLoginDialog()
+                dismissLoading()
                 onLoginResult?.invoke(
                     ok,
                     user,
@@ -106,10 +106,10 @@ open class WeChatLoginViewModel(app: Application, bundle: Bundle) : AhzyViewMode
                     "please register wechat plugin first!!!"
                 )
         } else {
-            showLoginDialog()
+            showLoading()
             // On this path the loading dialog is dismissed only when the agreement UI invokes the
             // passed cancel.
-            onShowAgreement?.invoke { dismissLoginDialog() }
+            onShowAgreement?.invoke { dismissLoading() }
 
         }
     }

@@ -2,17 +2,16 @@ package com.welsalia.ldx.module.mine
 
 import android.os.Bundle
 import android.widget.TextView
-import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.ldx.databinding.FragmentMineBinding
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabFragment
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import nav.ActivityNavigator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.getSpBoolean
 
-class MineFragment : AhzyMineFragment() {
-    val viewModel by viewModel<MineViewModel>()
+class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
+    override val viewModel by viewModel<MineViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -22,10 +21,6 @@ class MineFragment : AhzyMineFragment() {
         // Replaces the view model's false default with the stored flag on each creation. A missing
         // key reads as false.
         viewModel.youthStatus.value = requireContext().getSpBoolean("sp_youth_status", false)
-    }
-
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun createTextView(): TextView {

@@ -6,17 +6,17 @@ import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.ldx.databinding.ActivityMyLoginBinding
 
 class MyLoginActivity : AhzyLoginActivity<ActivityMyLoginBinding>() {
-    override fun initPage(savedInstanceState: Bundle?) {
-        super.initPage(savedInstanceState)
+    override fun setupViews(savedInstanceState: Bundle?) {
+        super.setupViews(savedInstanceState)
         // Binds this page and its view model only after the base setup has run.
-        viewBinding.page = this
-        viewBinding.viewModel = viewModel
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
     }
 
     /**
      * The base login activity writes the user text into this view.
      */
     override val userView: TextView
-        get() = viewBinding.tvUser
+        get() = mViewBinding.tvUser
 
 }

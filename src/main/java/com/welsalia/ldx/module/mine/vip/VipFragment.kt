@@ -13,7 +13,7 @@ import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.ldx.databinding.FragmentVipBinding
 import helper.ActivityHelper
 import helper.DisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -22,11 +22,11 @@ import org.koin.core.parameter.parametersOf
 class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override val protocolView: TextView
-        get() = viewBinding.protocol
+        get() = binding.protocol
     override val reCheckVip: TextView
-        get() = viewBinding.reCheckVip
+        get() = binding.reCheckVip
     override val priceRecyclerView: RecyclerView
-        get() = viewBinding.priceRecyclerView
+        get() = binding.priceRecyclerView
 
     // data binding variable id of a good item
     override val goodItemVariableId: Int
@@ -36,18 +36,18 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     override val goodItemLayoutId: Int
         get() = 2131558637
 
-    override fun isLazyLoadEnabled(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ActivityHelper.setStatusWhiteFullScreen(requireActivity())
         ActivityHelper.applyStatusBarStyle(requireActivity())
         viewModel.setViewModelAction(this)
-        viewBinding.viewModel = viewModel
-        viewBinding.page = this
+        binding.viewModel = viewModel
+        binding.page = this
         // Without a lifecycle owner the layout would not observe the LiveData values it binds.
-        viewBinding.lifecycleOwner = this
-        qmuiTopBarX?.l("")
+        binding.lifecycleOwner = this
+        topBar?.setTitle("")
     }
 
 
