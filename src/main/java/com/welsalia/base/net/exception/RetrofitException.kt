@@ -2,6 +2,5 @@ package com.welsalia.base.net.exception
 
 import com.welsalia.common.net.AhzyCommonResponse
 
-/** A reply that carries an error code; [commonResponse] holds its code and message. */
-class RetrofitException(val commonResponse: AhzyCommonResponse?) :
-    Exception("code ${commonResponse?.code}: ${commonResponse?.msg}")
+/** The server answered, but with an error code in its body. */
+class RetrofitException(val commonResponse: AhzyCommonResponse?) : Exception(commonResponse?.msg)
