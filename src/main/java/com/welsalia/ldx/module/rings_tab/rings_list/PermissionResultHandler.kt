@@ -5,8 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import com.welsalia.ldx.data.bean.Ring
-import com.welsalia.permission.PermissionUtil
+<<<<<<< HEAD
+import com.welsalia.permission.PermissionHelper
 import toast.ToastUtil
+=======
+import com.welsalia.permission.PermissionUtil
+import toast.ToastHelper
+>>>>>>> base
 import java.io.File
 
 class PermissionResultHandler(
@@ -17,7 +22,7 @@ class PermissionResultHandler(
         // Does nothing unless the earlier step reported true. Only then is storage access
         // requested.
         if (!status) return
-        PermissionUtil.request(
+        PermissionHelper.request(
             fragment,
             listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -65,7 +70,7 @@ class PermissionResultHandler(
                     task.onSuccess {
                         ring.ringData?.ringStatus?.set(true)
                         fragment.viewModel.setRingStatus(ring.ringData!!)
-                        ToastUtil.show("来电铃声设置成功")
+                        ToastHelper.show("来电铃声设置成功")
                     }
                     // On error, onDownloadError receives the same file path. Its callback sets
                     // ringStatus, just as the success path does.
