@@ -1,9 +1,49 @@
 // Stands in for the androidx.databinding.DataBinderMapperImpl that the data-binding compiler generates for the app.
 package androidx.databinding;
 
-/** The app's mapper, which collects the mappers of its modules. Found by name, so the build runs while it is out of it. */
+import android.view.View;
+
+/**
+ * The app's mapper, which collects the mappers of its modules. The mappers are found by name: the app's names every
+ * layout's binding, so it builds only once all of them do; until then a layout is bound by the binding class the
+ * data-binding compiler names after it (fragment_call_up_2 -> databinding.FragmentCallUp2BindingImpl).
+ */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    private static final String[] MODULES = {"com.welsalia.ldx", "com.welsalia.common", "com.hg.auto_permission"};
+
     DataBinderMapperImpl() {
-        addMapper("com.welsalia.ldx");
+        for (String module : MODULES) {
+            addMapper(module);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        ViewDataBinding binding = super.getDataBinder(bindingComponent, view, layoutId);
+        return binding != null ? binding : bindByName(bindingComponent, view, layoutId);
+    }
+
+    private static ViewDataBinding bindByName(DataBindingComponent bindingComponent, View view, int layoutId) {
+        StringBuilder name = new StringBuilder();
+        for (String part : view.getResources().getResourceEntryName(layoutId).split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        for (String module : MODULES) {
+            try {
+                Class<?> impl = Class.forName(module + ".databinding." + name + "BindingImpl");
+                try {
+                    return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View.class)
+                            .newInstance(bindingComponent, view);
+                } catch (NoSuchMethodException e) {
+                    return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View[].class)
+                            .newInstance(bindingComponent, new View[]{view});
+                }
+            } catch (ClassNotFoundException | NoSuchMethodException e) {
+                // not this module's layout
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+            }
+        }
+        return null;
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -18,16 +20,18 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hg.auto_permission.data.bean.DetectionPermission;
-import com.hg.auto_permission.databinding.ItemDetectionPermissionBindingImpl;
+import com.hg.auto_permission.databinding.ItemDetectionPermissionBinding;
 import com.welsalia.ldx.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Bindings built over their layouts show their values and rebind when an observable or LiveData changes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BindingRebindTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
@@ -38,11 +42,12 @@ public class BindingRebindTest {
 
     @Test
     public void observableFieldChangeRebinds() {
-        View root = inflater.inflate(com.hg.auto_permission.R.layout.item_detection_permission, null);
-        TextView title = root.findViewWithTag("binding_2");
-        TextView status = root.findViewWithTag("binding_3");
-        ItemDetectionPermissionBindingImpl binding = new ItemDetectionPermissionBindingImpl(null, root);
+        ItemDetectionPermissionBinding binding = DataBindingUtil.inflate(inflater,
+                com.hg.auto_permission.R.layout.item_detection_permission, null, false);
+        ViewGroup root = (ViewGroup) binding.getRoot();
         assertSame(binding, DataBindingUtil.getBinding(root));
+        TextView title = (TextView) root.getChildAt(1);
+        TextView status = (TextView) root.getChildAt(2);
 
         DetectionPermission item = new DetectionPermission(com.hg.auto_permission.R.drawable.detection_permission_ic_1_y,
                 com.hg.auto_permission.R.drawable.detection_permission_ic_1_n, "悬浮窗权限", null, new ObservableInt(0));
