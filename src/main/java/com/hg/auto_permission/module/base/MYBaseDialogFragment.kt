@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import binding.BindingInflater
+import com.welsalia.base.arch.inflateBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -45,7 +45,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     ): View? {
         // The cast assumes the inflated binding is VB; initView runs after this assignment, so it
         // may use mViewBinding.
-        mViewBinding = BindingInflater.inflate(this, inflater, container) as VB
+        mViewBinding = inflateBinding(this, inflater, container)
         initView() // Initialize the views
 
         return mViewBinding.root
