@@ -17,8 +17,8 @@ import loadmore.LoadMoreListener
 /**
  * List adapter for data-binding rows of [itemLayoutId]. Each row gets its item as [variableId],
  * the [goneUnusedVariable] values (variable id to value), and, when [listenerVariableId] is set, a
- * click listener that reports taps on its views to [itemListener] as child clicks; a tap on the row
- * itself is an item click. With a [footerViewType] the list ends in a load-more footer row.
+ * click listener for its views. [itemListener] hears a tap on the row itself as an item click and
+ * a tap on a view inside it as a child click. With a [footerViewType] the list ends in a load-more footer row.
  */
 @Suppress("UNCHECKED_CAST")
 open class CommonAdapter<T>(
@@ -92,7 +92,11 @@ open class CommonAdapter<T>(
         if (listener != null) {
             if (listenerVariableId != 0) {
                 binding.setVariable(listenerVariableId, View.OnClickListener {
-                    listener.onItemChildClick(holder.itemView, it, item, holder.bindingAdapterPosition)
+                    if (it === holder.itemView) {
+                        listener.onItemClick(holder.itemView, it, item, holder.bindingAdapterPosition)
+                    } else {
+                        listener.onItemChildClick(holder.itemView, it, item, holder.bindingAdapterPosition)
+                    }
                 })
             }
             holder.itemView.setOnClickListener {
