@@ -20,6 +20,9 @@ class ContentServer : JsonServer("content") {
         }
     }
 
+    /** The envelope the app's result types read (HttpHotResult: code, data, msg). */
+    private fun ok(data: Any?) = json(mapOf("code" to 200, "msg" to "success", "data" to data))
+
     private fun categories(type: String): List<JSONObject> =
         types.getJSONObject(type)?.getJSONArray("categories")?.map { it as JSONObject }.orEmpty()
 

@@ -22,39 +22,43 @@ class MakerServer : JsonServer("maker") {
     /** Feedback received, oldest first; a GET on the feedback path lists it. */
     val feedback: MutableList<Any?> = CopyOnWriteArrayList()
 
+    /** Answers are the beans themselves (AdOptionInfo, LoginResp, User, GoodInfo, ...); calls answering Any? get {code, msg}. */
     override fun handle(c: Call): Reply = when (c.path) {
         "/auth/oauth2/token" -> if (c["grant_type"] == "refresh_token") refresh(c) else signIn(c)
-        "/user-centre/app/info" -> signedIn(c) { ok(it.user) }
-        "/auth/token/logout" -> signedIn(c) { sessions.remove(it.access); sessions.remove(it.refresh); ok(null) }
-        "/product-config/app/ad_op/info" -> ok(mapOf("audit" to data["audit"], "operations" to data["operations"]))
-        "/product-config/app/ad_op/member/agreement" -> ok(data["memberAgreement"])
-        "/product-config/app/login_log/list" -> ok(JSON.parseArray(c.body).size)
+        "/user-centre/app/info" -> signedIn(c) { json(it.user) }
+        "/auth/token/logout" -> signedIn(c) { sessions.remove(it.access); sessions.remove(it.refresh); done }
+        "/product-config/app/ad_op/info" -> json(data["adOption"])
+        "/product-config/app/ad_op/new_update" -> json(data["update"])
+        "/product-config/app/ad_op/member/agreement" -> json(data["memberAgreement"])
+        "/product-config/app/login_log/list" -> done.also { StandInServers.log += "maker login log: ${JSON.parseArray(c.body).size} entries" }
         "/product-config/app/app_opinion_feedback/app" -> if (c.method == "POST") {
             feedback += JSON.parse(c.body)
             StandInServers.log += "maker feedback #${feedback.size}: ${c.body}"
-            ok(null)
-        } else ok(feedback)
-        else -> if (c.path.startsWith("/pay-centre/app/goods/")) ok(data["goods"]) else pay(c)
+            done
+        } else json(feedback)
+        else -> if (c.path.startsWith("/pay-centre/app/goods/")) json(data["goods"]) else pay(c)
     }
 
-    /** WeChat sign-in stand-in: the code (or the openid in the body) names the user; answers a token pair and the user. */
+    private val done get() = json(mapOf("code" to 200, "msg" to "success"))
+
+    /** WeChat sign-in stand-in: the code names the user; answers a token pair and the user (LoginResp<User>). */
     private fun signIn(c: Call): Reply {
         val req = JSON.parseObject(c.body.ifBlank { "{}" })
-        val key = req.getString("openid") ?: c["loginId"]?.takeIf { it.isNotBlank() } ?: c["verifyId"] ?: return fail(400, "缺少登录凭证")
+        val key = (c["loginId"] ?: c["verifyId"])?.takeIf { it.isNotBlank() } ?: return fail(400, "缺少登录凭证")
         val user = users.computeIfAbsent(key) {
             JSONObject(mapOf(
-                "id" to users.size + 1, "username" to "user${users.size + 1}", "nickName" to (req.getString("nickname") ?: req.getString("nickName")),
-                "avatarUrl" to req.getString("headimgurl"), "mStatus" to false, "packetId" to data["packetId"],
+                "id" to users.size + 1, "username" to "user${users.size + 1}", "nickName" to req.getString("nickName"),
+                "avatarUrl" to req.getString("avatarUrl"), "mStatus" to false, "packetId" to data["packetId"],
             ))
         }
         StandInServers.log += "maker sign-in ${user["username"]}"
-        return ok(newSession(user))
+        return json(newSession(user))
     }
 
     private fun refresh(c: Call): Reply {
         val old = sessions[c["refresh_token"].orEmpty()]?.takeIf { it.refresh == c["refresh_token"] } ?: return fail(401, "请重新登录")
         sessions.remove(old.access); sessions.remove(old.refresh)
-        return ok(newSession(old.user))
+        return json(newSession(old.user))
     }
 
     private fun newSession(user: JSONObject): Map<String, Any?> {
@@ -87,12 +91,15 @@ class MakerServer : JsonServer("maker") {
             p == "pay/transactions" -> newOrder(c).let { o ->
                 val sign = mapOf("appid" to "stand-in", "partnerid" to "stand-in", "prepayid" to o["prepayId"], "nonceStr" to token().take(16),
                     "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "package" to "Sign=WXPay")
-                ok(mapOf("outTradeNo" to o["outTradeNo"], "signMap" to sign + ("sign" to token())))
+                json(mapOf("outTradeNo" to o["outTradeNo"], "signMap" to sign + ("sign" to token())))
             }
             p == "pay/alipay/transactions" || p == "ali_pay_renewal/pay_and_sign" -> newOrder(c).let { o ->
                 val biz = JSON.toJSONString(linkedMapOf("out_trade_no" to o["outTradeNo"], "total_amount" to o["price"].toString(), "subject" to o["goodName"]))
-                ok(mapOf("body" to "app_id=stand-in&method=alipay.trade.app.pay&biz_content=" + URLEncoder.encode(biz, "UTF-8")))
+                json(mapOf("body" to "app_id=stand-in&method=alipay.trade.app.pay&biz_content=" + URLEncoder.encode(biz, "UTF-8")))
             }
+            p == "ali_pay_renewal/apply_sign" -> newOrder(c).let { o -> json(mapOf("body" to "app_id=stand-in&method=alipay.user.agreement.page.sign&out_trade_no=${o["outTradeNo"]}", "recordId" to o["record"])) }
+            p == "ali_pay_renewal/query_sign" -> json(mapOf("signed" to false))
+            p == "ali_pay_renewal/first_discount" -> json(emptyList<Long>())
             p.startsWith("pay/transactions/prepay_id/") -> status(orders[p.substringAfterLast('/')], open)
             p == "pay/alipay/transactions/query" -> status(orders[c["outTradeNo"].orEmpty()], open)
             else -> fail(404, "no such api: ${c.path}")
@@ -104,8 +111,8 @@ class MakerServer : JsonServer("maker") {
         val good = data.getJSONArray("goods").map { it as JSONObject }.firstOrNull { it.getString("id") == req.getString("goodId") }
         val n = orderCount.incrementAndGet()
         val order = JSONObject(mapOf(
-            "outTradeNo" to "SI${System.currentTimeMillis()}$n", "prepayId" to "prepay$n", "goodName" to (good?.getString("name") ?: req.getString("goodName")),
-            "price" to (req["price"] ?: good?.get("price")), "tradeState" to "NOTPAY", "paid" to false,
+            "outTradeNo" to "SI${System.currentTimeMillis()}$n", "prepayId" to "prepay$n", "record" to n, "goodName" to (good?.getString("name") ?: req.getString("goodName")),
+            "price" to (req["price"] ?: good?.get("realPrice")), "tradeState" to "NOTPAY", "paid" to false,
         ))
         orders[order.getString("outTradeNo")] = order
         orders[order.getString("prepayId")] = order
@@ -113,8 +120,8 @@ class MakerServer : JsonServer("maker") {
         return order
     }
 
-    /** Without a token: the order's state; with one: whether it is paid. */
-    private fun status(o: JSONObject?, open: Boolean) = if (o == null) fail(404, "订单不存在") else ok(if (open) o else o["paid"])
+    /** Without a token: the order's state (OrderStatusWithOutTokenResp); with one: whether it is paid. */
+    private fun status(o: JSONObject?, open: Boolean) = if (o == null) fail(404, "订单不存在") else json(if (open) mapOf("outTradeNo" to o["outTradeNo"], "tradeState" to o["tradeState"]) else o["paid"])
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 }

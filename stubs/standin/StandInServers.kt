@@ -48,7 +48,7 @@ class Call(private val ex: HttpExchange) {
 
 class Reply(val status: Int, val bytes: ByteArray, val type: String)
 
-/** A JDK HTTP server on a free loopback port answering JSON in the {code, msg, data} envelope. */
+/** A JDK HTTP server on a free loopback port answering JSON; errors carry {code, msg}. */
 abstract class JsonServer(private val name: String) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val baseUrl = "http://127.0.0.1:${server.address.port}/"
@@ -73,7 +73,6 @@ abstract class JsonServer(private val name: String) {
 
     protected abstract fun handle(c: Call): Reply
 
-    protected fun ok(data: Any?) = json(200, mapOf("code" to 200, "msg" to "success", "data" to data))
-    protected fun fail(status: Int, msg: String) = json(status, mapOf("code" to status, "msg" to msg, "data" to null))
-    private fun json(status: Int, body: Any) = Reply(status, JSON.toJSONString(body).toByteArray(), "application/json; charset=utf-8")
+    protected fun json(body: Any?, status: Int = 200) = Reply(status, JSON.toJSONString(body).toByteArray(), "application/json; charset=utf-8")
+    protected fun fail(status: Int, msg: String) = json(mapOf("code" to status, "msg" to msg), status)
 }
