@@ -3,7 +3,11 @@ package com.welsalia.common
 import android.app.Application
 import android.os.Bundle
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.fragment.app.FragmentActivity
 import auth.AuthTokenStore
+import com.rainy.dialog.DialogBuilder
+import com.welsalia.alipay.AlipayPlugin
+import com.welsalia.common.databinding.AhzyDialogResponseExceptionBinding
 import com.anythink.core.api.ATAdInfo
 import com.welsalia.common.data.bean.StoreAdvertisingEventOp
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
@@ -12,8 +16,10 @@ import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyApiFactory
 import com.welsalia.common.util.AdAuditUtil
 import com.welsalia.statistics.StatisticsRepository
+import com.welsalia.topon.TopOnManager
 import com.welsalia.wechatloginpay.WxApiManager
 import device.DeviceIdHelper
+import event.ResponseExceptionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,6 +30,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.java.KoinJavaComponent
 import org.litepal.LitePal
 
@@ -57,7 +66,10 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
         LitePal.initialize(this)
         refresh()
         registerActivityLifecycleCallbacks(activityHolder)
+        TopOnManager.globalCallBack = AdEventCallback(this)
         AhzyCommonManager.dialogListener = WxApiManager().also { it.registerApp(this) }
+        AhzyCommonManager.adListener = AlipayPlugin()
+        EventBus.getDefault().register(this)
         AdAuditUtil.restore(this)
         StatisticsRepository.init(StatisticsUploader(this))
         launch {
@@ -77,6 +89,17 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
     }
 
     override fun getAppKey(): String = packageName
+
+    /** Shows a failed request's answer; only the test channel posts them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onResponseException(event: ResponseExceptionEvent) {
+        val activity = activityHolder.topActivity as? FragmentActivity ?: return
+        DialogBuilder.create<AhzyDialogResponseExceptionBinding> {
+            setLayoutId(R.layout.ahzy_dialog_response_exception)
+            setWidthScale(0.8f)
+            bindAction = ResponseExceptionBinder(event)
+        }.show(activity)
+    }
 
     private val commonModule = module {
         single { AhzyApiFactory.create(androidApplication()) { headers } }

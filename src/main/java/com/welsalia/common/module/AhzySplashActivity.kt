@@ -27,6 +27,8 @@ import dialog.PermissionDialog
 
 import display.DisplayHelper
 
+import kotlinx.coroutines.launch
+
 /**
  * Splash screen that shows a skip button, preloads reward and interstitial ads on cold launch, and
  * asks for authorization before loading the splash ad.
@@ -67,11 +69,11 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
 
   var isHotLaunch = false
 
-  private val skipInfo by lazy {
+  private val splashSkipInfo by lazy {
     ATSplashSkipInfo(skipButton, SplashSkipAdListener(this))
   }
 
-  final override fun getSkipInfo() = skipInfo
+  final override fun getSkipInfo() = splashSkipInfo
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Read before super.onCreate; a missing extra counts as a cold launch.
@@ -123,7 +125,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
   final override fun loadSplashAd() {
     // If the dialog reports not granted, nothing is loaded and the splash stays as is.
     if (!AuthTokenStore.isAuthorized(this)) {
-      PermissionDialog(this) { granted, _, _ ->
+      PermissionDialog(this) { granted ->
         if (granted) {
           if (!isHotLaunch) {
             checkSplashAd()

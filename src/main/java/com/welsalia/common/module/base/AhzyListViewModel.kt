@@ -71,6 +71,6 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
     }
     pageIndex = 0
     loadedCount = 0
-    loadData(LoadType.REFRESH)
+    load(LoadType.REFRESH)
   }
 }

@@ -11,6 +11,7 @@ class AgreementDialogHelper {
         DialogBuilder.create<DialogClockUserBinding> {
             setLayoutId(R.layout.dialog_clock_user)
             setWidthScale(0.8f)
+            setDialogCancelable(false)
             bindAction = AgreementDialogBinder(this@AgreementDialogHelper, activity, cancel, agree)
         }.show(activity)
     }
