@@ -68,6 +68,7 @@ class StartDriver {
     private var logSeen = 0
     private var toastsSeen = 0
     private val dialogsSeen = HashSet<Dialog>()
+    private val requestCodes = HashMap<Activity, Int>()
 
     @Test
     fun run() {
@@ -78,19 +79,23 @@ class StartDriver {
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            else Intent().setClassName(app, activityClass(named)!!.name)
+            else Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
             launch(intent)
             for (step in lines.ifEmpty { listOf("dump") }) {
-                if (stack.isEmpty()) break
+                if (stack.isEmpty()) {
+                    println("(no activity open)")
+                    break
+                }
                 println("\$ $step")
                 try {
                     step(step)
+                    settle()
+                    report()
                 } catch (e: Throwable) {
-                    println("! $step failed: $e")
-                    e.stackTrace.take(8).forEach { println("!   at $it") }
+                    val root = generateSequence(e) { it.cause }.last()
+                    println("! $step failed: $e" + if (root !== e) "\n! caused by $root" else "")
+                    root.stackTrace.take(8).forEach { println("!   at $it") }
                 }
-                settle()
-                report()
             }
         } finally {
             servers?.stop()
@@ -100,11 +105,13 @@ class StartDriver {
     private fun activityClass(name: String): Class<out Activity>? = listOf(name, app.packageName + name, app.packageName + "." + name)
         .firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }?.asSubclass(Activity::class.java)
 
-    private fun launch(intent: Intent) {
-        val cls = intent.component?.className?.let(::activityClass) ?: return println("  (not an activity of the app, not opened)")
+    private fun launch(intent: Intent, requestCode: Int = -1) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+            ?: return println("  (not opened: not an activity of the app)")
+        val cls = activityClass(name) ?: return println("  (not opened: $name is not in the build)")
         stack.lastOrNull()?.pause()?.stop()
         println("> ${cls.name}")
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        stack += Robolectric.buildActivity(cls, intent).setup().also { requestCodes[it.get()] = requestCode }
         settle()
         report()
     }
@@ -145,9 +152,12 @@ class StartDriver {
         }
     }
 
+    /** Pool threads that run (not parked) or plain threads of the app that have not ended, sleeping or not. */
     private fun backgroundBusy() = Thread.getAllStackTraces().keys.any { t ->
-        t.state == Thread.State.RUNNABLE && t !== Looper.getMainLooper().thread &&
-            listOf("DefaultDispatcher", "OkHttp", "pool-", "AsyncTask", "Thread-").any { t.name.startsWith(it) }
+        t !== Looper.getMainLooper().thread && when {
+            t.name.startsWith("Thread-") -> t.state != Thread.State.WAITING
+            else -> t.state == Thread.State.RUNNABLE && listOf("DefaultDispatcher", "OkHttp", "pool-", "AsyncTask").any { t.name.startsWith(it) }
+        }
     }
 
     /** Prints what happened since the last report; opens started activities of the app and closes finished ones. */
@@ -158,17 +168,20 @@ class StartDriver {
         ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
             .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
         generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+        val codes = generateSequence { shadowOf(top).nextStartedActivityForResult }.associate { Intent.FilterComparison(it.intent) to it.requestCode }
         started.forEach { println("  intent: $it ${it.extras?.keySet()?.associateWith { k -> it.extras!!.get(k) } ?: ""}") }
-        while (stack.isNotEmpty() && top.isFinishing) {
-            val done = stack.removeAt(stack.size - 1)
+        started.forEach { launch(it, codes[Intent.FilterComparison(it)] ?: -1) }
+        for (done in stack.filter { it.get().isFinishing }) {
+            val below = stack.getOrNull(stack.indexOf(done) - 1)
+            val wasTop = done === stack.last()
+            stack.remove(done)
             println("< ${done.get().javaClass.name}")
             done.pause().stop().destroy()
-            if (stack.isEmpty()) return println("(no activity left)")
-            runCatching { shadowOf(top).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
-            stack.last().restart().resume()
+            val code = requestCodes.remove(done.get()) ?: -1
+            if (below != null && code >= 0) shadowOf(below.get()).callOnActivityResult(code, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            if (below != null && wasTop) below.restart().resume()
         }
-        started.forEach(::launch)
     }
 
     private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
