@@ -7,14 +7,15 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import autopermission.ServiceEnabledChecker
-import com.hg.auto_permission.BR
 import com.hg.auto_permission.GuideDialogActivity
 import com.hg.auto_permission.R
 import com.hg.auto_permission.data.bean.DetectionPermission
 import com.hg.auto_permission.databinding.DetectionPermissionFragmentListBinding
 import com.hg.auto_permission.module.base.MYBaseListFragment
 import com.hg.auto_permission.server.AccessibilityServiceMonitor
+import com.welsalia.base.arch.LoadType
 import com.welsalia.base.arch.list.ListPageAdapter
+import com.welsalia.base.arch.list.createPageAdapter
 import navigator.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -45,19 +46,18 @@ class DetectionPermissionListFragment :
     /** Set when the list is left for a settings screen in the middle of a flow. */
     private var leftForSettings = false
 
+    override fun createPageAdapter(): ListPageAdapter = createPageAdapter(R.layout.item_detection_permission)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
+        viewModel.load(LoadType.FETCH)
     }
 
-    override fun onItemClick(itemView: View, view: View) {
-        if (viewModel.isRunning.value == true) {
-            return
-        }
-        val position = mRecyclerView.getChildAdapterPosition(itemView)
-        if (position < 0) {
+    /** The whole row is bound to the item listener, so a tap on it arrives here. */
+    override fun onItemChildClick(itemView: View, view: View, item: DetectionPermission, position: Int) {
+        if (viewModel.isRunning.value == true || position < 0) {
             return
         }
         if (viewModel.autoStatus && viewModel.isActive.value != true) {

@@ -317,7 +317,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
 
     val isRunning: MutableLiveData<Boolean> = MutableLiveData(false)
     val isActive: MutableLiveData<Boolean> = MutableLiveData(false)
-    val pageIndex: MutableLiveData<Int> = MutableLiveData(0)
+    val pageIndexLive: MutableLiveData<Int> = MutableLiveData(0)
     val progressCount: MutableLiveData<Int> = MutableLiveData(0)
     val currentItem: MutableLiveData<ASBase> = MutableLiveData()
     val currentIndex: MutableLiveData<Int> = MutableLiveData(0)
