@@ -30,10 +30,8 @@ class NotificationMonitorService : NotificationListenerService() {
         super.onNotificationPosted(sbn)
         val extras = sbn.notification.extras ?: return
 
-        // Bundle.getString returns null when an extra is a styled CharSequence rather than a
-        // String, so such notifications are skipped.
-        val title = extras.getString(Notification.EXTRA_TITLE)
-        val text = extras.getString(Notification.EXTRA_TEXT)
+        val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+        val text = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
         when (sbn.packageName) {
             // Messaging apps are not handled

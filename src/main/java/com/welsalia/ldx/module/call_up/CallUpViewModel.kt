@@ -17,8 +17,10 @@ import com.welsalia.ldx.service.NotificationMonitorService
  */
 class CallUpViewModel(app: Application, bundle: Bundle?) : MYBaseViewModel(app) {
 
+    @JvmField
     val callUpTitle = bundle?.getString("call_up_title")
 
+    @JvmField
     val callUpMessage = bundle?.getString("call_up_msg_text")
 
     /**
