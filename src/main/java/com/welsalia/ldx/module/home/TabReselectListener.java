@@ -3,7 +3,11 @@ package com.welsalia.ldx.module.home;
 import com.welsalia.ldx.data.event.TabDoubleClickEvent;
 import com.welsalia.ldx.databinding.FragmentTabHomeBinding;
 
-public final class TabReselectListener implements n.c_2.a {
+import org.greenrobot.eventbus.EventBus;
+
+import tablistener.TabClickListener;
+
+public final class TabReselectListener implements TabClickListener.OnTabClickListener {
 
     public final HomeTabActivity activity;
 
@@ -13,10 +17,9 @@ public final class TabReselectListener implements n.c_2.a {
 
     // Clicking the tab that is already shown posts a double-click event for it
     @Override
-    public final void a(int tabId) {
-        // The cast throws ClassCastException unless activity.n() returns a FragmentTabHomeBinding.
-        if (((FragmentTabHomeBinding) activity.n()).tabhost.getCurrentTab() == tabId) {
-            j6.c_2.b().e(new TabDoubleClickEvent(tabId));
+    public final void onTabClick(int tabId) {
+        if (((FragmentTabHomeBinding) activity.getMViewBinding()).tabhost.getCurrentTab() == tabId) {
+            EventBus.getDefault().post(new TabDoubleClickEvent(tabId));
         }
     }
 }
