@@ -11,7 +11,6 @@ import android.view.WindowManager
 import com.welsalia.ldx.databinding.FragmentCallUp2Binding
 import com.welsalia.ldx.module.call_up.CallUpViewModel
 import com.welsalia.ldx.module.call_up.MediaLoopStartOnPreparedListener
-import com.welsalia.ldx.module.home.ClickHandler
 import java.io.File
 
 /**
@@ -33,6 +32,11 @@ object CallPopupManager {
         if (!showing) binding?.callUpVideoDetail2?.stopPlayback()
     }
 
+    private fun close(context: Context) {
+        setShowing(context, false)
+        windowManager?.removeView(popupView)
+    }
+
     /**
      * Nothing shows without the overlay permission. A second ring while showing only changes the
      * number.
@@ -46,13 +50,13 @@ object CallPopupManager {
             binding = it
             popupView = it.root
             // Answer is a short press of the headset hook, hang-up a long press; both close the popup.
-            it.callUp2Answer.setOnClickListener { v ->
+            it.callUp2Answer.setOnClickListener {
                 CallUpViewModel(app as Application, null).sendHeadsetHook(true)
-                ClickHandler(1, app, windowManager).onClick(v)
+                close(app)
             }
-            it.callUp2EndCall.setOnClickListener { v ->
+            it.callUp2EndCall.setOnClickListener {
                 CallUpViewModel(app as Application, null).sendHeadsetHook(false)
-                ClickHandler(1, app, windowManager).onClick(v)
+                close(app)
             }
             // The receiver and the listener remove the view directly, so the flag follows detaching.
             it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -23,6 +24,8 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
     CoroutineScope by MainScope() {
     abstract val viewModel: VM
     lateinit var mViewBinding: VB
+    /** Pages shown on their own activity have no top bar of the base's. */
+    val topBar: QMUITopBar? get() = null
     val mStateView = PageStateView({ mViewBinding.root }, { PageConfig() }, { refresh() })
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.hg.auto_permission.server.AccessibilityServiceMonitor
 import com.rainy.utils.AppContextHolder
 import toast.ToastHelper
 import logging.Logger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -36,7 +36,7 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Paired with the registration in initView; unregistering a receiver that was never
+        // Paired with the registration in setupViews; unregistering a receiver that was never
         // registered throws.
         unregisterReceiver(closeReceiver)
         val videoView = mViewBinding.callUpVideoDetail
@@ -88,11 +88,11 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
      */
     override val viewModel by viewModel<CallUpViewModel> { parametersOf(this.intent.extras) }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         mViewBinding.viewModel = viewModel
         mViewBinding.page = this
 
-        topBar?.l("")
+        topBar?.setTitle("")
 
         val filter = IntentFilter("com.example.CLOSE_ACTIVITY")
         registerReceiver(closeReceiver, filter)
