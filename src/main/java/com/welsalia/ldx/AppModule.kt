@@ -1,6 +1,14 @@
 package com.welsalia.ldx
 
+import android.os.Bundle
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
+import com.welsalia.ldx.module.home.HomeTabViewModel
+import com.welsalia.ldx.module.main.MainViewModel
+import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
+import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
+import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -10,5 +18,20 @@ import org.koin.dsl.module
 val appModule = module {
     single { RetrofitServiceProvider().chatGptApi }
 
-    // home, splash
+    // home, main
+    viewModel { HomeTabViewModel(androidApplication()) }
+    viewModel { MainViewModel(androidApplication()) }
+
+    // tab 0, live wallpaper
+
+    // tab 1, rings
+    viewModel { (bundle: Bundle) -> RingBackMusicViewModel(androidApplication(), bundle) }
+
+    // tab 2, wallpapers
+    viewModel { WallpapersTabViewModel(androidApplication(), get()) }
+
+    // tab 3, mine
+    viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
+
+    // incoming call, permissions
 }
