@@ -16,7 +16,7 @@ import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment
 import com.hg.auto_permission.server.AccessibilityServiceMonitor
 import com.rainy.utils.AppContextHolder
 import prefs.SpHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tabhost.TabHelper
 import tablistener.TabClickListener
 import helper.ActivityHelper
@@ -24,7 +24,7 @@ import helper.ActivityHelper
 /**
  * Main screen: four tabs in a fragment tab host, plus a sheet dialog shown during the ad audit.
  */
-class HomeTabActivity : MYBaseActivity() {
+class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         AccessibilityServiceMonitor.instance?.refresh()
@@ -37,10 +37,10 @@ class HomeTabActivity : MYBaseActivity() {
     override val viewModel: BaseViewModel by viewModel<HomeTabViewModel>()
     var tabHelper: TabHelper? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         ActivityHelper.setupActivity(this)
         mViewBinding.lifecycleOwner = this
-        // Tabs are built once per instance; a repeated initView keeps the existing helper.
+        // Tabs are built once per instance; a repeated setupViews keeps the existing helper.
         if (tabHelper == null) {
             val helper = TabHelper(
                 (mViewBinding as FragmentTabHomeBinding).tabhost, supportFragmentManager, this
@@ -135,5 +135,10 @@ class HomeTabActivity : MYBaseActivity() {
         if (isChecking && !b) {
             com.rainy.dialog.DialogBuilder.create(SheetDialogConfigurer(this)).show(this)
         }
+    }
+
+    /** Opens the Mine tab, where youth mode is switched on. */
+    fun startAnHelpFragment() {
+        tabHelper?.mTabHost?.currentTab = 3
     }
 }

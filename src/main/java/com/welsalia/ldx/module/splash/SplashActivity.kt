@@ -39,8 +39,8 @@ class SplashActivity : AhzySplashActivity() {
                 if (progress <= 0) {
                     progress = 0
                     timer.cancel()
-                    // At zero the timer stops, and the splash finishes from here only when
-                    // animating is false.
+                    // At zero the bar has stopped and the timer ends the splash.
+                    animating = false
                     if (!animating) {
                         onSplashFinished()
                     }
@@ -70,6 +70,8 @@ class SplashActivity : AhzySplashActivity() {
     }
 
     override fun onSplashFinished() {
+        // The ad and the timer may both end the splash; only the first one counts.
+        if (isFinishing) return
         // Hot launches only finish. Cold launches start HomeTabActivity first, and CLEAR_TOP |
         // SINGLE_TOP reuses an existing instance.
         if (!isHotLaunch) {
