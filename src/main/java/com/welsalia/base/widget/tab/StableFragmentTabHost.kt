@@ -7,45 +7,36 @@ import android.widget.TabHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.welsalia.base.R
 
 /**
- * A TabHost whose tabs are fragments shown in the container named by android:inflatedId. The page
- * adds a [TabInfo] to [mTabs] for each tab it adds. A fragment is created the first time its tab
- * is shown and is then only hidden and shown again, so it keeps its views and state.
+ * A tab host whose tabs are fragments, shown in `realtabcontent`. A tab's fragment is made when the
+ * tab is first selected and then hidden and shown, never destroyed, so it keeps its state.
+ * Tabs go into [mTabs] before TabHost.addTab; the fragments change once the host is attached.
  */
-class StableFragmentTabHost(context: Context, attrs: AttributeSet?) : TabHost(context, attrs),
-    TabHost.OnTabChangeListener {
+class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TabHost(context, attrs), TabHost.OnTabChangeListener {
 
     class TabInfo(val tag: String, val clss: Class<*>) {
         var fragment: Fragment? = null
     }
 
     class DummyTabFactory(private val context: Context) : TabContentFactory {
-        override fun createTabContent(tag: String?): View = View(context).apply {
-            minimumWidth = 0
-            minimumHeight = 0
-        }
+        override fun createTabContent(tag: String): View = View(context)
     }
 
     lateinit var mContext: Context
     var mFragmentManager: FragmentManager? = null
-    var mTabs: MutableList<TabInfo>? = ArrayList()
     var mAttached = false
-    private val containerId: Int
+    var mTabs: MutableList<TabInfo>? = ArrayList()
     private var lastTab: TabInfo? = null
     private var onTabChangeListener: OnTabChangeListener? = null
-
-    init {
-        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.inflatedId))
-        containerId = a.getResourceId(0, 0)
-        a.recycle()
-        super.setOnTabChangedListener(this)
-    }
 
     fun setup(context: Context, manager: FragmentManager) {
         super.setup()
         mContext = context
         mFragmentManager = manager
+        super.setOnTabChangedListener(this)
     }
 
     override fun setOnTabChangedListener(l: OnTabChangeListener?) {
@@ -55,7 +46,7 @@ class StableFragmentTabHost(context: Context, attrs: AttributeSet?) : TabHost(co
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         mAttached = true
-        doTabChanged(currentTabTag)?.commit()
+        changeTab(currentTabTag)?.commitNow()
     }
 
     override fun onDetachedFromWindow() {
@@ -63,27 +54,33 @@ class StableFragmentTabHost(context: Context, attrs: AttributeSet?) : TabHost(co
         mAttached = false
     }
 
-    override fun onTabChanged(tabId: String?) {
-        if (mAttached) doTabChanged(tabId)?.commit()
+    override fun onTabChanged(tabId: String) {
+        if (mAttached) {
+            changeTab(tabId)?.commit()
+        }
         onTabChangeListener?.onTabChanged(tabId)
     }
 
-    private fun doTabChanged(tag: String?): FragmentTransaction? {
-        val manager = mFragmentManager ?: return null
-        val newTab = mTabs?.firstOrNull { it.tag == tag }
-        if (newTab == null || newTab === lastTab) return null
-        val ft = manager.beginTransaction()
-        lastTab?.fragment?.let { ft.hide(it) }
-        val fragment = newTab.fragment ?: manager.findFragmentByTag(newTab.tag)
-        if (fragment == null) {
-            newTab.fragment = manager.fragmentFactory.instantiate(mContext.classLoader, newTab.clss.name)
-            ft.add(containerId, newTab.fragment!!, newTab.tag)
-        } else {
-            newTab.fragment = fragment
-            if (fragment.isDetached) ft.attach(fragment)
-            ft.show(fragment)
+    private fun changeTab(tag: String?): FragmentTransaction? {
+        val tab = mTabs?.firstOrNull { it.tag == tag } ?: return null
+        if (tab == lastTab) {
+            return null
         }
-        lastTab = newTab
-        return ft
+        val manager = mFragmentManager ?: return null
+        val transaction = manager.beginTransaction()
+        lastTab?.fragment?.let { transaction.hide(it) }
+        val fragment = tab.fragment
+        if (fragment == null) {
+            val made = manager.fragmentFactory.instantiate(mContext.classLoader, tab.clss.name)
+            tab.fragment = made
+            transaction.add(R.id.realtabcontent, made, tab.tag)
+        } else {
+            if (fragment.isDetached) {
+                transaction.attach(fragment)
+            }
+            transaction.show(fragment)
+        }
+        lastTab = tab
+        return transaction
     }
 }
