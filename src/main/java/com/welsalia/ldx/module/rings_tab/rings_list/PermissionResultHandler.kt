@@ -5,13 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import com.welsalia.ldx.data.bean.Ring
-<<<<<<< HEAD
 import com.welsalia.permission.PermissionHelper
-import toast.ToastUtil
-=======
-import com.welsalia.permission.PermissionUtil
 import toast.ToastHelper
->>>>>>> base
 import java.io.File
 
 class PermissionResultHandler(
