@@ -1,0 +1,73 @@
+package com.welsalia.base
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hg.auto_permission.R
+import com.hg.auto_permission.data.bean.DetectionPermission
+import com.hg.auto_permission.databinding.ItemDetectionPermissionBindingImpl
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import listener.ListItemListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommonAdapterTest {
+    /** Gives the item layout its binding, whether or not the app's mapper is in the build. */
+    private class ItemMapper : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+            if (layoutId == R.layout.item_detection_permission) ItemDetectionPermissionBindingImpl(component, view) else null
+
+        override fun getDataBinder(component: DataBindingComponent?, view: Array<View>, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String) = if (tag == "layout/item_detection_permission_0") R.layout.item_detection_permission else 0
+        override fun convertBrIdToString(id: Int): String? = null
+    }
+
+    @Test
+    fun bindsItemsAndReportsRowTaps() {
+        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (mapper.get(null) as MergedDataBinderMapper).addMapper(ItemMapper())
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val taps = mutableListOf<String>()
+        val adapter = CommonAdapter<DetectionPermission>(
+            23, R.layout.item_detection_permission, 18,
+            itemListener = object : ListItemListener<DetectionPermission> {
+                override fun onItemClick(itemView: View, view: View, item: DetectionPermission, position: Int) {
+                    taps += "${item.title}@$position"
+                }
+            }
+        )
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        adapter.submitList(listOf(DetectionPermission(0, 0, "悬浮窗", null), DetectionPermission(0, 0, "自启动", null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(2, list.childCount)
+        val row = list.getChildAt(1) as ViewGroup
+        assertEquals("自启动", (row.getChildAt(1) as TextView).text.toString())
+        row.performClick()
+        assertEquals(listOf("自启动@1"), taps)
+    }
+}
