@@ -20,13 +20,8 @@ import com.welsalia.ldx.module.live_wallpaper.CountdownTickerCoroutine
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.rainy.dialog.DialogBuilder
-<<<<<<< HEAD
 import com.rainy.utils.AppContextHolder
-import helper.BindingAdapterHelper
-=======
-import com.rainy.utils.DefaultActions
 import bindingadapter.ImageViewBindingAdapter2
->>>>>>> base
 import kotlinx.coroutines.launch
 
 class FragmentLiveWallpaperBindingImpl private constructor(
