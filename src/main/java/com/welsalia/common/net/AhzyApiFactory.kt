@@ -1,6 +1,7 @@
 package com.welsalia.common.net
 
 import android.content.Context
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory
 import com.welsalia.common.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,7 +20,7 @@ object AhzyApiFactory {
             chain.proceed(request.build())
         }.build()
         return Retrofit.Builder().baseUrl(baseUrl).client(client)
-            .addConverterFactory(AhzyConverterFactory()).build()
+            .addConverterFactory(Retrofit2ConverterFactory()).build()
             .create(AhzyApi::class.java)
     }
 }

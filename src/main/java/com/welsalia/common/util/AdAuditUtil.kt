@@ -33,10 +33,10 @@ object AdAuditUtil {
         }
     }
 
-    fun isOperationEnabled(name: String) = !info.audit && info.operations[name] == true
+    fun isOperationEnabled(name: String) = !info.auditStatus && name in info.operations
 
-    fun isAuditing() = info.audit
+    fun isAuditing() = info.auditStatus
 
     /** Promotions (the VIP discount) show only outside review. */
-    fun isEnabled() = !info.audit
+    fun isEnabled() = !info.auditStatus
 }

@@ -1,10 +1,10 @@
 package com.welsalia.common.data.bean
 
 /**
- * audit: the app is under store review. operations: feature switches by name (ad placements such
- * as "splash_ad").
+ * auditStatus: the app is under store review. operations: names of the switched-on features (ad
+ * placements such as "splash_ad").
  */
-class AdOptionInfo(
-    var audit: Boolean = false,
-    var operations: Map<String, Boolean> = emptyMap(),
-)
+class AdOptionInfo {
+    var auditStatus: Boolean = false
+    var operations: List<String> = emptyList()
+}

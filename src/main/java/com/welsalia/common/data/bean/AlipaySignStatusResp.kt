@@ -1,3 +1,5 @@
 package com.welsalia.common.data.bean
 
-class AlipaySignStatusResp(var signed: Boolean = false)
+class AlipaySignStatusResp {
+    var signed: Boolean = false
+}

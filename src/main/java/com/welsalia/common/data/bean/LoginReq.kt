@@ -4,5 +4,5 @@ class LoginReq(
     var channel: String,
     var deviceId: String,
     var nickName: String? = null,
-    var headimgurl: String? = null,
+    var avatarUrl: String? = null,
 )

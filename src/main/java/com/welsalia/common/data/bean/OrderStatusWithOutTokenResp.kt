@@ -1,6 +1,6 @@
 package com.welsalia.common.data.bean
 
-class OrderStatusWithOutTokenResp(
-    var outTradeNo: String? = null,
-    var tradeState: String? = null,
-)
+class OrderStatusWithOutTokenResp {
+    var outTradeNo: String? = null
+    var tradeState: String? = null
+}

@@ -1,6 +1,6 @@
 package com.welsalia.common.data.bean
 
-class WePayOrderResp(
-    var signMap: SignMap = SignMap(),
-    var outTradeNo: String? = null,
-)
+class WePayOrderResp {
+    var signMap: SignMap = SignMap()
+    var outTradeNo: String? = null
+}

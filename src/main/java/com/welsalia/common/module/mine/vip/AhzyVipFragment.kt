@@ -126,7 +126,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
             viewModel.showLoading()
             viewModel.execute {
                 val req = PayOrderReq(
-                    AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.price
+                    AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.realPrice
                 )
                 block(KoinJavaComponent.get(AhzyApi::class.java), req)
             }.onSuccess { paid ->

@@ -79,6 +79,6 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
         /** The price to pay: the discount price while the discount is on and the good allows it. */
         @JvmStatic
         fun calculatePrice(goodInfo: GoodInfo, discountsStatus: Boolean): Double =
-            if (discountsStatus && goodInfo.reducedSwitch == true) goodInfo.discountPrice ?: goodInfo.price else goodInfo.price
+            if (discountsStatus && goodInfo.reducedSwitch == true) goodInfo.reducedPrice ?: goodInfo.realPrice else goodInfo.realPrice
     }
 }
