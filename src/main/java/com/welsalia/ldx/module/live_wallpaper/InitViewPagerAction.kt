@@ -13,7 +13,7 @@ internal class InitViewPagerAction(
     private val fragment: LiveWallpaperFragment
 ) : () -> Unit {
     override fun invoke() {
-        val binding = fragment.getBinding() as FragmentLiveWallpaperBinding
+        val binding = fragment.binding as FragmentLiveWallpaperBinding
 
         // 传给适配器的 ViewModel，键为绑定变量 id
         val vms = mapOf(12 to fragment.getViewModel())
@@ -25,10 +25,10 @@ internal class InitViewPagerAction(
             binding = vms,
             itemClickListener = WallpaperItemClickListener(fragment)
         )
-        ((fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
+        ((fragment.binding as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
             .submitList(fragment.getViewModel().getWallpaperList())
 
-        (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
+        (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
 
         // 如果从历史记录跳转，设置到指定位置
         if (fragment.getViewModel().getFormHistory() == true) {
@@ -37,7 +37,7 @@ internal class InitViewPagerAction(
             // target page already exists.
             val position = fragment.getViewModel().position
             position?.let {
-                (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
+                (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
             }
         }
     }

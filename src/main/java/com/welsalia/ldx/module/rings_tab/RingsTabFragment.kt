@@ -17,26 +17,26 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
     override val viewModel by viewModel<RingsTabViewModel>()
 
 
-    override fun isLazyLoadEnabled(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         //填充view
-        viewBinding.page = this@RingsTabFragment
-        viewBinding.viewModel = viewModel
+        binding.page = this@RingsTabFragment
+        binding.viewModel = viewModel
         // The view lifecycle stops bound updates when the view is destroyed, even if the fragment
         // survives.
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        qmuiTopBarX?.l("")
+        topBar?.setTitle("")
 
 
         // Setup is deferred until the titles arrive, because getCount and getPageTitle read
         // tabTitles.
         val layoutSetup: () -> Unit = {
-            viewBinding.viewPager.adapter =
+            binding.viewPager.adapter =
                 object : FragmentStatePagerAdapter(
                     childFragmentManager,
                     FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
@@ -66,13 +66,13 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                 }
 
             val drawable = TabIndicatorDrawable(context)
-            viewBinding.tabLayout.setNormalColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setSelectedColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setNormalDarkColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setSelectedDarkColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setIndicatorDrawable(drawable)
-            viewBinding.tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Scroll)
-            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+            binding.tabLayout.setNormalColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setSelectedColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setNormalDarkColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setSelectedDarkColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setIndicatorDrawable(drawable)
+            binding.tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Scroll)
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
         }
 
         viewModel.loadTabData(layoutSetup)

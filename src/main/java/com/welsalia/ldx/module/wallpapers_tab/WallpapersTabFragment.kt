@@ -24,7 +24,7 @@ class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, Wallp
         binding.lifecycleOwner = viewLifecycleOwner
 
         topBar?.apply {
-            l("")
+            setTitle("")
         }
 
         // The pager and tabs are built only after the tab request succeeds. On error no adapter is
@@ -69,7 +69,6 @@ class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, Wallp
         }
     }
 
-    override fun getViewModel(): WallpapersTabViewModel {
-        return mViewModel
-    }
+    override val viewModel: WallpapersTabViewModel
+        get() = mViewModel
 }

@@ -1,18 +1,14 @@
 package com.welsalia.ldx.module.mine.accountsetting
 
 import android.os.Bundle
-import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.ldx.databinding.FragmentMyAccountSettingCustomBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import helper.ActivityHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class MyAccountSettingFragment : MYBaseFragment() {
-    /**
-     * Internal so NotarizeClickListener can run the logout task on this view model.
-     */
-    internal val viewModel by viewModel<AccountSettingViewModel>()
+class MyAccountSettingFragment : MYBaseFragment<FragmentMyAccountSettingCustomBinding, AccountSettingViewModel>() {
+    override val viewModel by viewModel<AccountSettingViewModel>()
 
     /**
      * True makes the dialog offer account deletion, false offers logout; the dialog resets it to
@@ -27,18 +23,14 @@ class MyAccountSettingFragment : MYBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         ActivityHelper.fullScreen(requireActivity())
         super.onActivityCreated(savedInstanceState)
-        (binding() as FragmentMyAccountSettingCustomBinding).setPage(this)
-        (binding() as FragmentMyAccountSettingCustomBinding).setViewModel(viewModel)
-        (binding() as FragmentMyAccountSettingCustomBinding).setLifecycleOwner(this)
+        binding.setPage(this)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
         ActivityHelper.fullScreen(requireActivity())
         ActivityHelper.resetFullScreen(requireActivity())
     }
 
     companion object {
         const val DEFAULT_CODE = 0
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 }

@@ -28,7 +28,7 @@ class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding, HistoryTabV
         binding.page = this
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        topBar?.l("")
+        topBar?.setTitle("")
 
         // The history type chooses the tab titles, and any unknown value gets the same titles as
         // type 0. Every branch gives two tabs.

@@ -3,7 +3,9 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 import android.Manifest
 import android.os.Bundle
 import android.view.View
-import com.welsalia.base.arch.list.bind
+import com.welsalia.base.arch.LoadType
+import com.welsalia.base.arch.list.createPageAdapter
+import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.common.topon.RewardAdManager
@@ -21,13 +23,13 @@ import org.koin.core.parameter.parametersOf
 
 class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsListViewModel, Ring>() {
 
-    override val isPagingEnabled: Boolean = false
+    override fun getLoadMoreType() = LoadMoreType.NONE
 
     /**
      * Fragment arguments are passed to the view model as its Koin parameters.
      */
     override val viewModel: RingsListViewModel by viewModel { parametersOf(arguments) }
-    override val pageAdapter = bind<Ring>(R.layout.rings_item_list_rings)
+    override fun createPageAdapter() = createPageAdapter(R.layout.rings_item_list_rings)
     /**
      * Lazy because requireActivity() needs an attached activity; first created when added as an
      * observer in onActivityCreated.
@@ -57,9 +59,9 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
         binding.viewModel = viewModel
 
 
-        viewModel.loadData()
+        viewModel.load(LoadType.FETCH)
 
-        topBar?.l("")
+        topBar?.setTitle("")
 
         // Adding these observers also forces creation of both lazy launchers.
         lifecycle.addObserver(loginObserver)

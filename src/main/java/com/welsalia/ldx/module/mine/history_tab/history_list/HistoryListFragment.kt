@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welsalia.base.arch.LoadType
+import com.welsalia.base.arch.PageConfig
 import com.welsalia.base.arch.list.createPageAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.ldx.R
@@ -19,7 +20,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Lists history entries. The view model's tabMode and listMode together pick the grid width and
  * what each item click does.
  */
-class HistoryListFragment : MYBaseListFragment() {
+class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, HistoryListViewModel, History>() {
 
     companion object {
         /**
@@ -33,15 +34,11 @@ class HistoryListFragment : MYBaseListFragment() {
     override val viewModel by viewModel<HistoryListViewModel> { u6.b_2.a(arguments) }
 
     // 创建一个Adapter
-    override val adapter = this.createPageAdapter(R.layout.history_adapter_item)
+    override fun createPageAdapter() = createPageAdapter(R.layout.history_adapter_item)
 
     /**
      * Paging is off, so the whole history comes from a single refresh.
      */
-    override fun isLoadMoreEnabled(): Boolean {
-        return false
-    }
-
     override fun getLoadMoreType(): LoadMoreType {
         return LoadMoreType.NONE
     }
@@ -49,9 +46,9 @@ class HistoryListFragment : MYBaseListFragment() {
     /**
      * Keeps the base page config and swaps in the history-specific empty view layout.
      */
-    override fun buildPageConfig(): f.b_2.a {
+    override fun buildPageConfig(): PageConfig {
         val config = super.buildPageConfig()
-        config.f = R.layout.history_empty_view
+        config.emptyLayoutId = R.layout.history_empty_view
         return config
     }
 
@@ -62,7 +59,7 @@ class HistoryListFragment : MYBaseListFragment() {
         (binding as HistoryFragmentListBinding).setPage(this)
         (binding as HistoryFragmentListBinding).viewModel = viewModel
         // 此处进行页面相关处理
-        topBar?.l("")
+        topBar?.setTitle("")
 
         // tabMode 0 or 2 with listMode 1 shows one column. Every other combination, including any
         // tabMode 1 case, shows three columns.

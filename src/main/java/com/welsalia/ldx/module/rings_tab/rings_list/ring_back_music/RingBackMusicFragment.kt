@@ -33,7 +33,7 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
         binding.lifecycleOwner = viewLifecycleOwner
 
         topBar?.apply {
-            l("")
+            setTitle("")
         }
         binding.webview.apply {
             // 进行Webview的相关设置
@@ -56,7 +56,6 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 }
