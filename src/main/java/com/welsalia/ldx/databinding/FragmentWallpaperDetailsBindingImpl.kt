@@ -16,13 +16,8 @@ import com.welsalia.ldx.data.bean.ItemData
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperActionTask
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
-<<<<<<< HEAD
 import com.rainy.dialog.DialogBuilder
-import viewadapter.ViewBindingAdapter
-=======
-import com.rainy.dialog.b_2
 import adapter.ViewBindingAdapter
->>>>>>> base
 
 /**
  * Binds four views (root frame, image, button, container) from the wallpaper details layout. Dirty
