@@ -2,6 +2,7 @@ package com.welsalia.ldx
 
 import android.os.Bundle
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
+import com.welsalia.ldx.module.call_up.CallUpViewModel
 import com.welsalia.ldx.module.home.HomeTabViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
@@ -34,4 +35,5 @@ val appModule = module {
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
 
     // incoming call, permissions
+    viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
 }
