@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
@@ -42,7 +44,8 @@ import java.time.Duration
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
- * dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After each step it prints the server requests,
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...] (a PHONE_STATE state=RINGING|OFFHOOK|IDLE also sets the call
+ * state), grant:overlay. After each step it prints the server requests,
  * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,11 @@ class StartDriver {
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val callStates = mapOf(
+        TelephonyManager.EXTRA_STATE_RINGING to TelephonyManager.CALL_STATE_RINGING,
+        TelephonyManager.EXTRA_STATE_OFFHOOK to TelephonyManager.CALL_STATE_OFFHOOK,
+        TelephonyManager.EXTRA_STATE_IDLE to TelephonyManager.CALL_STATE_IDLE
+    )
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
     private var logSeen = 0
@@ -75,7 +83,7 @@ class StartDriver {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -135,8 +143,14 @@ class StartDriver {
             "broadcast" -> {
                 val intent = Intent(arg.substringBefore(':'))
                 arg.substringAfter(':', "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                // the phone system sets the call state before it tells the apps
+                if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) intent.getStringExtra(TelephonyManager.EXTRA_STATE)?.let {
+                    shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(callStates.getValue(it))
+                }
                 app.sendBroadcast(intent)
             }
+            // the user grants a special permission in the system settings
+            "grant" -> if (arg == "overlay") ShadowSettings.setCanDrawOverlays(true) else error("unknown grant")
             else -> error("unknown step")
         }
     }
