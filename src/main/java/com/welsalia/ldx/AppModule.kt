@@ -1,6 +1,10 @@
 package com.welsalia.ldx
 
+import android.os.Bundle
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -11,4 +15,7 @@ val appModule = module {
     single { RetrofitServiceProvider().chatGptApi }
 
     // home, splash
+
+    // permission guide
+    viewModel { (bundle: Bundle) -> DetectionPermissionListViewModel(androidApplication(), bundle) }
 }
