@@ -91,6 +91,8 @@ class DetectionPermissionListTest {
         page.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已开启", rowText(list, 0, 2))
+        val icon = (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0) as android.widget.ImageView
+        assertEquals(R.drawable.detection_permission_ic_2_y, shadowOf(icon.drawable).createdFromResId)
         assertEquals("设置中", rowText(list, 1, 2))
     }
 
