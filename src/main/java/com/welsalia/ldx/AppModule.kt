@@ -8,6 +8,7 @@ import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -36,4 +37,8 @@ val appModule = module {
 
     // incoming call, permissions
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
+    // home, splash
+
+    // permission guide
+    viewModel { (bundle: Bundle) -> DetectionPermissionListViewModel(androidApplication(), bundle) }
 }
