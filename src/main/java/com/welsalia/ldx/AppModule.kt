@@ -3,6 +3,7 @@ package com.welsalia.ldx
 import android.os.Bundle
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
 import com.welsalia.ldx.module.home.HomeTabViewModel
+import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
@@ -23,6 +24,7 @@ val appModule = module {
     viewModel { MainViewModel(androidApplication()) }
 
     // tab 0, live wallpaper
+    viewModel { (bundle: Bundle?) -> LiveWallpaperViewModel(androidApplication(), get(), bundle) }
 
     // tab 1, rings
     viewModel { (bundle: Bundle) -> RingBackMusicViewModel(androidApplication(), bundle) }

@@ -140,7 +140,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             // discount status.
             val discountsFlag = dirtyFlags and 0x19L
             if (discountsFlag != 0L) {
-                val viewModelODiscountsStatus = if (viewModel != null) viewModel.oDiscountsStatus else null
+                val viewModelODiscountsStatus = if (viewModel != null) viewModel.discountStatus else null
                 updateLiveDataRegistration(0, viewModelODiscountsStatus)
                 // A null LiveData or a null value unboxes to false, which hides the discount
                 // entry.
@@ -212,7 +212,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
                 if (page != null) {
                     // Clearing the status notifies local field 0, so the next rebind hides the
                     // discount entry.
-                    page.getViewModel().oDiscountsStatus.value = false
+                    page.viewModel.discountStatus.value = false
                     // Mode 0 is Context.MODE_PRIVATE. The false flag is stored under
                     // "discounts_status" in "discounts_file".
                     val editor = AppContextHolder.context.getSharedPreferences("discounts_file", 0).edit()
@@ -223,10 +223,10 @@ class FragmentLiveWallpaperBindingImpl private constructor(
         } else {
             val page = mPage
             if (page != null) {
-                val model = page.getViewModel()
+                val model = page.viewModel
                 val activity = page.requireActivity()
                 // The count-down ticker starts before the dialog is built.
-                model.launch(block = CountdownTickerCoroutine(model, null))
+                model.launch { CountdownTickerCoroutine(model).tick() }
                 // Pulses between 0.9 and 1.1 over 500 ms. A repeat count of -1 repeats without
                 // end, and mode 2 reverses the direction each cycle.
                 val animator = ValueAnimator.ofFloat(0.9f, 1.1f)

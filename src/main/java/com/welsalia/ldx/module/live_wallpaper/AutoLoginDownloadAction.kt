@@ -21,8 +21,8 @@ internal class AutoLoginDownloadAction(
         } else {
             autoLoginAndAutoVip(
                 fragment.requireActivity(),
-                fragment.getLoginObserver(),
-                fragment.getVipObserver(),
+                fragment.loginObserver,
+                fragment.vipObserver,
                 onVipCallback = DownloadAfterVipAction(item, fragment, destFileDie, destFileName)
             )
         }

@@ -19,8 +19,8 @@ internal class AutoLoginVipAction(
         } else {
             autoLoginAndAutoVip(
                 fragment.requireActivity(),
-                fragment.getLoginObserver(),
-                fragment.getVipObserver(),
+                fragment.loginObserver,
+                fragment.vipObserver,
                 onVipCallback = StorageDownloadPermissionAction(item, fragment)
             )
         }

@@ -40,7 +40,7 @@ class BuildWallpaperListSuspend(
                 item.name
             )
             // Each item is saved and then appended, so the list keeps the response order.
-            model.saveWallpaperToDb(newHomeData)
+            LiveWallpaperViewModel.saveWallpaperData(newHomeData)
             model.wallpaperList.add(newHomeData)
         }
         action()

@@ -15,7 +15,7 @@ class CallShowSaveAction(private val item: LiveWallpaperData, private val fragme
         }
         // ringStatus is set before saving so the stored record carries it.
         item.ringStatus.set(true)
-        fragment.viewModel.saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
         ToastHelper.show(fragment, "来电秀设置成功")
     }
 }

@@ -22,9 +22,9 @@ class DiscountDialogBinder(
         // The lifecycle owner is set before countDown so that bound observable values follow the
         // activity's lifecycle.
         binding.lifecycleOwner = fragmentActivity
-        binding.countDown = viewModel.getVipCountDown()
+        binding.countDown = viewModel.vipCountDown
 
         binding.discountsClose.setOnClickListener(CancelDialogClickListener(dialog, 0))
-        binding.dialogNotarize.setOnClickListener(androidx.navigation.ui.b_2(1, fragmentActivity, dialog))
+        binding.dialogNotarize.setOnClickListener(OpenVipClickListener(fragmentActivity, dialog))
     }
 }

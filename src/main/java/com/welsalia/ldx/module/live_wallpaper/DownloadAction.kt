@@ -12,6 +12,6 @@ class DownloadAction(
         val scanAndSaveAction = ScanAndSaveAction(item, fragment, destFileDie, destFileName)
         // Downloads item.url to destFileDie + destFileName, then runs ScanAndSaveAction as the
         // completion step.
-        fragment.getViewModel().downloadFile(item.url, destFileDie, destFileName, false, scanAndSaveAction)
+        fragment.viewModel.downloadFile(item.url, destFileDie, destFileName, false, scanAndSaveAction)
     }
 }

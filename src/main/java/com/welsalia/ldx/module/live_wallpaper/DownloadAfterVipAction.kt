@@ -16,12 +16,12 @@ internal class DownloadAfterVipAction(
         // Nothing happens on false. On completion the ringtone dialog opens, and the wallpaper is
         // then marked as set.
         if (p1) {
-            fragment.getViewModel().downloadFile(
-                fileUrl = item.url,
-                destDir = destFileDie,
+            fragment.viewModel.downloadFile(
+                url = item.url,
+                destFileDir = destFileDie,
                 destFileName = destFileName,
-                isEnableService = false,
-                onComplete = SetWallpaperAction(item, fragment, destFileDie, destFileName)
+                needToast = false,
+                action = SetWallpaperAction(item, fragment, destFileDie, destFileName)
             )
         }
     }

@@ -25,6 +25,6 @@ class DownloadCompleteAction(
 
         // The flag is set before saving, so the stored copy records the download.
         item.downloadStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
     }
 }

@@ -17,6 +17,6 @@ class DownloadMusicAction(
         val downloadAction = DownloadAction(item, fragment, musicDir, fileName)
         val activity = fragment.requireActivity()
         // The download runs only as the action handed to requestWriteSettings.
-        fragment.getViewModel().requestWriteSettings(activity, downloadAction)
+        fragment.viewModel.requestWriteSettings(activity, downloadAction)
     }
 }

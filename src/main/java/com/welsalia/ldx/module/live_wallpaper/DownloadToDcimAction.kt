@@ -14,8 +14,8 @@ class DownloadToDcimAction(
         // directly.
         val dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/"
         // Returns without downloading if there is no URL or no file name.
-        val fileName = item.url?.let { fragment.getViewModel().getFileName(it) } ?: return
+        val fileName = item.url?.let { LiveWallpaperViewModel.getFileName(it) } ?: return
 
-        fragment.getViewModel().downloadFile(item.url, dcimDir, fileName, true, ScanDownloadedAction(item, fragment, dcimDir, fileName))
+        fragment.viewModel.downloadFile(item.url, dcimDir, fileName, true, ScanDownloadedAction(item, fragment, dcimDir, fileName))
     }
 }

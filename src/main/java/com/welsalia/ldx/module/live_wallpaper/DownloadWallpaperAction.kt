@@ -18,13 +18,13 @@ internal class DownloadWallpaperAction(
     override fun invoke() {
         // The completion callback gets the same directory and file name that the download writes
         // to.
-        val onComplete = FetchCompleteCallback(item, fragment, destFileDie, destFileName)
-        fragment.getViewModel().downloadFile(
-            fileUrl = item.url,
-            destDir = destFileDie,
+        val onComplete = MediaScanAndDownloadAction(item, fragment, destFileDie, destFileName)
+        fragment.viewModel.downloadFile(
+            url = item.url,
+            destFileDir = destFileDie,
             destFileName = destFileName,
-            isEnableService = false,
-            onComplete = onComplete
+            needToast = false,
+            action = onComplete
         )
     }
 }

@@ -15,12 +15,12 @@ internal class DownloadWallpaperRetryAction(
     override fun invoke() {
         // Unlike DownloadWallpaperAction, completion goes straight to the ringtone dialog through
         // LiveWallpaperDownloadAction.
-        fragment.getViewModel().downloadFile(
-            fileUrl = item.url,
-            destDir = destFileDie,
+        fragment.viewModel.downloadFile(
+            url = item.url,
+            destFileDir = destFileDie,
             destFileName = destFileName,
-            isEnableService = false,
-            onComplete = LiveWallpaperDownloadAction(item, fragment, destFileDie, destFileName)
+            needToast = false,
+            action = LiveWallpaperDownloadAction(item, fragment, destFileDie, destFileName)
         )
     }
 }

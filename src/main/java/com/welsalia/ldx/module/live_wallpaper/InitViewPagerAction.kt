@@ -13,10 +13,10 @@ internal class InitViewPagerAction(
     private val fragment: LiveWallpaperFragment
 ) : () -> Unit {
     override fun invoke() {
-        val binding = fragment.getBinding() as FragmentLiveWallpaperBinding
+        val binding = fragment.binding as FragmentLiveWallpaperBinding
 
         // 传给适配器的 ViewModel，键为绑定变量 id
-        val vms = mapOf(12 to fragment.getViewModel())
+        val vms = mapOf(12 to fragment.viewModel)
         // The adapter must be set before submitList below, because the list is handed to the
         // adapter read back from viewPager2.
         binding.viewPager2.adapter = LiveWallpaperAdapter(
@@ -25,19 +25,19 @@ internal class InitViewPagerAction(
             binding = vms,
             itemClickListener = WallpaperItemClickListener(fragment)
         )
-        ((fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
-            .submitList(fragment.getViewModel().getWallpaperList())
+        ((fragment.binding as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
+            .submitList(fragment.viewModel.wallpaperList)
 
-        (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
+        (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
 
         // 如果从历史记录跳转，设置到指定位置
-        if (fragment.getViewModel().getFormHistory() == true) {
+        if (fragment.viewModel.formHistory == true) {
             // The position is restored only when the flag is exactly true. A null flag or a null
             // position leaves the pager on its first page. The jump comes after submitList, so the
             // target page already exists.
-            val position = fragment.getViewModel().position
+            val position = fragment.viewModel.position
             position?.let {
-                (fragment.getBinding() as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
+                (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
             }
         }
     }

@@ -12,6 +12,6 @@ class LiveWallpaperApplyAction(
     override fun invoke() {
         // The flag is set before saving, so the stored copy includes it.
         item.ringStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
     }
 }

@@ -8,7 +8,7 @@ class LiveWallpaperApplyCallback(private val item: LiveWallpaperData, private va
         // asks for notification permission first.
         if ((p1 as Boolean)) {
             fragment.viewModel.downloadFile(item.url, destFileDie, destFileName, false,
-                DownloadResultAction(item, fragment, destFileDie, destFileName)
+                SetWallpaperAction(item, fragment, destFileDie, destFileName)
             )
         } else {
             fragment.viewModel.showNotificationPermissionDialog(fragment.requireActivity(),

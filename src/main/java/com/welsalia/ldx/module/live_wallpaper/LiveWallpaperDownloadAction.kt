@@ -17,9 +17,9 @@ internal class LiveWallpaperDownloadAction(
      * separator.
      */
     override fun invoke() {
-        // When the dialog finishes, DownloadFinishedCallback runs for the same item.
-        val onDone = DownloadFinishedCallback(item, fragment)
-        fragment.getViewModel().showRingtoneDialog(
+        // When the dialog finishes, SetWallpaperStatusAction runs for the same item.
+        val onDone = SetWallpaperStatusAction(item, fragment)
+        fragment.viewModel.showRingtoneDialog(
             fragment.requireActivity(),
             destFileDie + destFileName,
             onDone

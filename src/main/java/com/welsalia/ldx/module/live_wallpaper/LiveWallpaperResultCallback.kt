@@ -4,14 +4,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment
-import com.permissionx.guolindev.request.InvisibleFragment
-import com.permissionx.guolindev.request.i_2
 import autopermission.DeviceUtils
 import toast.ToastHelper
 import navigator.ActivityNavigator
 
 /**
- * ActivityResultLauncher的结果回调，type为0时处理LiveWallpaperFragment，其余处理InvisibleFragment
+ * ActivityResultLauncher的结果回调，type为0时处理LiveWallpaperFragment，其余不处理
  */
 class LiveWallpaperResultCallback(
     private val fragment: Fragment,
@@ -25,10 +23,10 @@ class LiveWallpaperResultCallback(
         when (type) {
             0 -> {
                 val fragment = fragment as LiveWallpaperFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The permission list opens only when the notification listener is enabled;
                 // otherwise the user just sees a toast.
-                if (viewModel.isNotificationListenerEnabled(fragment.requireContext())) {
+                if (LiveWallpaperViewModel.isNotificationListenerEnabled(fragment.requireContext())) {
                     // Vendor codes 2 and 3 pass auto_status true, code 4 passes false, and any
                     // other code does nothing.
                     when (DeviceUtils.getVendorCode()) {
@@ -49,11 +47,6 @@ class LiveWallpaperResultCallback(
                 }
             }
 
-            else -> {
-                // Every type other than 0 is handled as InvisibleFragment.
-                val fragment = fragment as InvisibleFragment
-                fragment.j(i_2(fragment))
-            }
         }
     }
 }

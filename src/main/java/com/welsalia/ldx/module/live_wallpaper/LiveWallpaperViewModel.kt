@@ -15,6 +15,8 @@ import android.provider.Settings
 import android.util.SparseArray
 import android.widget.VideoView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
@@ -50,11 +52,17 @@ class LiveWallpaperViewModel(
     val historyType = arguments?.getInt("history_type", 0)
 
     val isLoading = MutableLiveData(false)
-    var wallpaperList: List<LiveWallpaperData> = ArrayList()
+    var wallpaperList: MutableList<LiveWallpaperData> = ArrayList()
     val selectedWallpaper = MutableLiveData<LiveWallpaperData>()
 
     val showDiscount = MutableLiveData(true)
     val videoViews = SparseArray<VideoView>()
+
+    // 当前页视频是否在播放
+    val oVideoStatus = MutableLiveData(true)
+
+    // 从历史记录打开时显示返回
+    val backStatus = MutableLiveData(formHistory == true)
 
     @SuppressLint("StaticFieldLeak")
     var videoView: VideoView? = null
@@ -86,13 +94,28 @@ class LiveWallpaperViewModel(
     }
 
     fun loadWallpapers(action: () -> Unit) {
-        BaseViewModel.execute(this) {
-            LiveIconDataFetcher(this@LiveWallpaperViewModel).fetchIconData("10")
-        }.onSuccess {
-            action()
-        }.onError {
-            ToastHelper.show(it.message)
-        }
+        BaseViewModel.execute(this, LiveIconDataFetcher(this, "10"))
+            .onSuccess(BuildWallpaperListSuspend(action, this))
+            .onError {
+                ToastHelper.show(it.message)
+            }
+    }
+
+    /**
+     * 历史记录中的壁纸，最新的在前：0 收藏，1 壁纸记录，2 铃声记录
+     */
+    fun loadHistoryWallpapers(action: () -> Unit) {
+        val column = arrayOf("collectStatus", "setStatus", "ringStatus")[historyType ?: 0]
+        LitePal.where("$column = ?", "1").find(LiveWallpaperDataBase::class.java)
+            .sortedWith(LiveWallpaperLatestComparator()).mapTo(wallpaperList) {
+                LiveWallpaperData(
+                    it.timestamp, it.author, it.duration, it.liveWallpaperId, it.remark, it.url,
+                    ObservableInt(it.like), ObservableBoolean(it.likeStatus), ObservableInt(it.collect),
+                    ObservableBoolean(it.collectStatus), ObservableBoolean(it.downloadStatus),
+                    ObservableBoolean(it.ringStatus), ObservableBoolean(it.setStatus), it.name
+                )
+            }
+        action()
     }
 
     /**
@@ -164,7 +187,7 @@ class LiveWallpaperViewModel(
                     FileDownloader().also { FileDownloader.instance = it }
                 }
                 //下载文件
-                downloader.download(url, destFileDir, destFileName, MediaScanCallback(this@LiveWallpaperViewModel))
+                downloader.download(url, destFileDir, destFileName, LiveWallpaperMediaScanCallback(this@LiveWallpaperViewModel))
             }
             coroutineTask.onSuccess {
                 //下载成功回调

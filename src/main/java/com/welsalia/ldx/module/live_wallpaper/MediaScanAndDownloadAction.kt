@@ -24,8 +24,8 @@ class MediaScanAndDownloadAction(
 
         // Both handlers get the same path values, so they act on the same file.
         val coroutine =
-            fragment.getViewModel().c(SaveWallpaperCoroutine(fragment, destFileDie, destFileName))
-        coroutine.c(SetWallpaperSuccessAction(item, fragment))
-        coroutine.b(WallpaperDownloadErrorHandler(fragment, destFileDie, destFileName, item))
+            fragment.viewModel.launch { saveWallpaperCoroutine(fragment, destFileDie, destFileName) }
+        coroutine.onSuccess(SetWallpaperSuccessAction(item, fragment))
+        coroutine.onError(WallpaperDownloadErrorHandler(fragment, destFileDie, destFileName, item))
     }
 }

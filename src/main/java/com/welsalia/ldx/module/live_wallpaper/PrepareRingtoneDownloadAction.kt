@@ -18,9 +18,9 @@ internal class PrepareRingtoneDownloadAction(
         val destFileName: String = item.name + ".mp3"
 
         // The download starts only as the onResult of the write-settings request.
-        fragment.getViewModel().requestWriteSettings(
-            activity = fragment.requireActivity(),
-            onResult = DownloadWallpaperAction(item, fragment, destFileDie, destFileName)
+        fragment.viewModel.requestWriteSettings(
+            fragmentActivity = fragment.requireActivity(),
+            action = DownloadWallpaperAction(item, fragment, destFileDie, destFileName)
         )
     }
 }

@@ -9,8 +9,8 @@ class RequestDownloadPermissionAction(
 ) : () -> Unit {
 
     /**
-     * Requests storage read and write together. DownloadGrantedAction is passed as the action to
-     * run on grant, and DownloadPermissionCallback as the other callback.
+     * Requests storage read and write together. DownloadToDcimAction is passed as the action to
+     * run on grant, and NoOpCallback as the other callback.
      */
     override fun invoke(): Unit {
         PermissionHelper.request(
@@ -18,8 +18,8 @@ class RequestDownloadPermissionAction(
             listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
             "读写权限:用于将动态壁纸下载至手机相册中,无权限则无法正常使用此功能",
             "未获得权限无法下载动态壁纸",
-            DownloadPermissionCallback,
-            DownloadGrantedAction(item, fragment)
+            NoOpCallback,
+            DownloadToDcimAction(item, fragment)
         )
     }
 }

@@ -29,8 +29,8 @@ internal class SaveCallShowPathAction(
             }
         // selectedWallpaper must hold a value here, or the non-null assertion throws before the
         // database save and the toast.
-        fragment.getViewModel().selectedWallpaper.value!!.ringStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(fragment.getViewModel().selectedWallpaper.value!!)
+        fragment.viewModel.selectedWallpaper.value!!.ringStatus.set(true)
+        LiveWallpaperViewModel.saveWallpaperData(fragment.viewModel.selectedWallpaper.value!!)
         ToastHelper.show(fragment, "来电秀设置成功")
     }
 }

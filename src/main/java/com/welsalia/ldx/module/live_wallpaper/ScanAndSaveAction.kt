@@ -24,22 +24,21 @@ class ScanAndSaveAction(
         intent.data = Uri.fromFile(File(destFileDie + destFileName))
         fragment.requireContext().sendBroadcast(intent)
 
-        val coroutineTask = BaseViewModel.launch(
-            fragment.getViewModel(),
-            DownloadWallpaperAction(fragment, destFileDie, destFileName)
-        )
+        val coroutineTask = BaseViewModel.launch(fragment.viewModel) {
+            saveWallpaperCoroutine(fragment, destFileDie, destFileName)
+        }
 
-        coroutineTask.onSuccess(OnDownloadedAction(item, fragment))
+        coroutineTask.onSuccess(SetWallpaperSuccessAction(item, fragment))
 
         // On error, ringStatus is set and the item is saved only from inside the ringtone
         // callback.
         coroutineTask.onError {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val activity = fragment.requireActivity()
             val filePath = destFileDie + destFileName
             val callback: () -> Unit = {
                 item.ringStatus.set(true)
-                fragment.getViewModel().saveWallpaperToDb(item)
+                LiveWallpaperViewModel.saveWallpaperData(item)
             }
 
             viewModel.setIncomingCallRingtone(activity, filePath, callback)

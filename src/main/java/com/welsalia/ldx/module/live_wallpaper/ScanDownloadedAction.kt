@@ -24,6 +24,6 @@ class ScanDownloadedAction(
         fragment.requireContext().sendBroadcast(intent)
 
         item.downloadStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
     }
 }

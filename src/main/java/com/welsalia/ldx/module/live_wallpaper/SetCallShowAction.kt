@@ -20,7 +20,7 @@ class SetCallShowAction(
         sp.putString("call_show_path", destFileDie + destFileName).apply()
 
         item.ringStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
         ToastHelper.show(fragment, "来电秀设置成功")
     }
 }

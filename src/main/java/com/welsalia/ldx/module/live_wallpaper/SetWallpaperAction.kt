@@ -15,7 +15,7 @@ internal class SetWallpaperAction(
     override fun invoke() {
         // Same dialog as LiveWallpaperDownloadAction, but completion marks the wallpaper as set.
         val onDone = SetWallpaperStatusAction(item, fragment)
-        fragment.getViewModel().showRingtoneDialog(
+        fragment.viewModel.showRingtoneDialog(
             fragment.requireActivity(),
             destFileDie + destFileName,
             onDone

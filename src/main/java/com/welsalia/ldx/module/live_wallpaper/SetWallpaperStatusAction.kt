@@ -14,7 +14,7 @@ internal class SetWallpaperStatusAction(
     override fun invoke() {
         // The flag is set before saving, so the stored record shows the wallpaper as set.
         item.setStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
         ToastHelper.show(fragment, "若无反应请前往设置打开壁纸权限")
     }
 }

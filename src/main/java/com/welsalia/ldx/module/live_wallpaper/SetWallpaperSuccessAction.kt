@@ -17,7 +17,7 @@ class SetWallpaperSuccessAction(
     override suspend fun invoke(scope: CoroutineScope, result: Unit) {
         // ringStatus is set before saving, so the stored record shows it as set.
         item.ringStatus.set(true)
-        fragment.getViewModel().saveWallpaperToDb(item)
+        LiveWallpaperViewModel.saveWallpaperData(item)
         ToastHelper.show("来电铃声设置成功")
     }
 }

@@ -15,7 +15,7 @@ class StartDownloadAction(
      * MediaScanAndDownloadAction gets the same directory and name, so it acts on this file.
      */
     override fun invoke() {
-        fragment.getViewModel().downloadFile(
+        fragment.viewModel.downloadFile(
             item.url,
             destFileDie,
             destFileName,

@@ -14,7 +14,7 @@ internal class StoragePermissionCheckAction(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // Both branches continue. True requests read and write storage and runs
-        // StoragePermissionResultAction on grant. False shows the notification dialog, then the
+        // PrepareRingtoneDownloadAction on grant. False shows the notification dialog, then the
         // login and VIP step.
         if (p1) {
             PermissionHelper.request(
@@ -25,13 +25,13 @@ internal class StoragePermissionCheckAction(
                 ),
                 "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                 "未获得权限无法下载铃声",
-                NoOpAction4,
-                StoragePermissionResultAction(item, fragment)
+                noOpAction4,
+                PrepareRingtoneDownloadAction(item, fragment)
             )
         } else {
-            fragment.getViewModel().showNotificationPermissionDialog(
-                activity = fragment.requireActivity(),
-                onDone = AutoLoginVipAction(item, fragment)
+            fragment.viewModel.showNotificationPermissionDialog(
+                fragmentActivity = fragment.requireActivity(),
+                action = AutoLoginVipAction(item, fragment)
             )
         }
     }

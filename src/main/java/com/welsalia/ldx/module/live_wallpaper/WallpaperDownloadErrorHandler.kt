@@ -15,7 +15,7 @@ class WallpaperDownloadErrorHandler(
     override suspend fun invoke(scope: CoroutineScope, error: Throwable) {
         // The error is not inspected; the path is joined the same way as for the download,
         // directory then file name.
-        fragment.getViewModel().setIncomingCallRingtone(
+        fragment.viewModel.setIncomingCallRingtone(
             fragment.requireActivity(),
             "$destFileDie$destFileName",
             LiveWallpaperApplyAction(item, fragment)

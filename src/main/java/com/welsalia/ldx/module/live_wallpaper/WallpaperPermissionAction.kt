@@ -11,7 +11,7 @@ class WallpaperPermissionAction(
 ) : () -> Unit {
     override fun invoke() {
         // 检查系统权限
-        fragment.getViewModel().checkSystemPermissions(
+        LiveWallpaperViewModel.checkSystemPermissions(
             fragment.requireContext(),
             WallpaperPermissionCallback(item, fragment)
         )

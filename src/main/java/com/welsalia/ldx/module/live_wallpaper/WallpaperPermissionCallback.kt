@@ -13,27 +13,27 @@ class WallpaperPermissionCallback(
     override fun invoke(isAllPermissionsGranted: Boolean) {
         if (isAllPermissionsGranted) {
             // With no selected wallpaper, nothing happens, not even the toast.
-            if (fragment.getViewModel().selectedWallpaper.value == null) {
+            if (fragment.viewModel.selectedWallpaper.value == null) {
                 return
             }
             ToastHelper.show(fragment, "正在设置中...")
             // 下载铃声文件
             val destFileDie =
                 "${fragment.requireContext().filesDir.absolutePath}/"
-            val selectedData = fragment.getViewModel().selectedWallpaper.value!!
+            val selectedData = fragment.viewModel.selectedWallpaper.value!!
             val destFileName =
-                selectedData.url?.let { url -> fragment.getViewModel().getFileName(url) }
+                selectedData.url?.let { url -> LiveWallpaperViewModel.getFileName(url) }
             // A null URL gives a null file name, so no download starts after the toast has shown.
             if (destFileName != null) {
-                fragment.getViewModel().downloadFile(
-                    fragment.getViewModel().selectedWallpaper.value!!.url, destFileDie, destFileName,
+                fragment.viewModel.downloadFile(
+                    fragment.viewModel.selectedWallpaper.value!!.url, destFileDie, destFileName,
                     false, CallShowSaveAction(item, fragment, destFileDie, destFileName)
                 )
             }
         } else {
             // Without all permissions, notification permission is requested through
             // settingLauncher.
-            fragment.getViewModel().requestNotificationPermission(
+            LiveWallpaperViewModel.requestNotificationPermission(
                 fragment.requireActivity(),
                 fragment.settingLauncher,
                 PermissionCheckAction(fragment)
