@@ -7,6 +7,8 @@ import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
+import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel
+import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -29,6 +31,8 @@ val appModule = module {
 
     // tab 2, wallpapers
     viewModel { WallpapersTabViewModel(androidApplication(), get()) }
+    viewModel { (bundle: Bundle?) -> WallpapersListViewModel(androidApplication(), get(), bundle) }
+    viewModel { (bundle: Bundle?) -> WallpaperDetailsViewModel(androidApplication(), bundle) }
 
     // tab 3, mine
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }

@@ -21,8 +21,8 @@ public class WallpapersFragmentListBindingImpl extends WallpapersFragmentListBin
         // Each id maps to its slot in the bindings array. Slots 1 to 3 must match the casts in the
         // private constructor, and slot 0 is the root.
         sViewsWithIds.put(R.id.adLayoutTop, 1);
-        sViewsWithIds.put(R.id.refreshLayout, 2);
-        sViewsWithIds.put(R.id.rvItems, 3);
+        sViewsWithIds.put(R.id.refreshLayoutView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     // views
     @NonNull

@@ -1,6 +1,8 @@
 package com.welsalia.ldx.data.bean
 
-/** One resource (ring, wallpaper or call-show video); url is its media file. */
+import java.io.Serializable
+
+/** One resource (ring, wallpaper or call-show video); url is its media file. Serializable, so a page can take it as an extra. */
 class ItemData(
     var id: String? = null,
     var name: String? = null,
@@ -8,4 +10,4 @@ class ItemData(
     var duration: Int? = null,
     var remark: String? = null,
     var url: String? = null,
-)
+) : Serializable

@@ -14,7 +14,7 @@ class TabIndicatorAdapter(
     private val fragment: WallpapersTabFragment
 ) : TabAdapter {
     override fun getCount(): Int {
-        return fragment.getViewModel().tabTitles.size
+        return fragment.viewModel.tabTitles.size
     }
 
     override fun getTitle(position: Int): TabTitle {
@@ -24,7 +24,7 @@ class TabIndicatorAdapter(
         // Normal and selected colours are both opaque white, so text colour does not mark the
         // selected tab.
         builder.selectedColor = Color.parseColor("#FFFFFFFF")
-        builder.titleText = fragment.getViewModel().tabTitles[position]
+        builder.titleText = fragment.viewModel.tabTitles[position]
         return TabTitle(builder)
     }
 

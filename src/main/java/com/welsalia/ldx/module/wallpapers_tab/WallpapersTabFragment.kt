@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welsalia.ldx.databinding.FragmentWallpapersTabBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, WallpapersTabViewModel>() {
 

@@ -11,10 +11,13 @@ class WallpapersTabViewModel(
 ) : MYBaseViewModel(app) {
 
     /**
-     * Pager count, page titles and tab titles all read this list, so it holds one entry until
-     * changed.
+     * Pager count, page titles and tab titles all read this list: the hot list, then the
+     * categories of the answer.
      */
     val tabTitles = mutableListOf("最热")
+
+    /** The category id of each tab; null for the hot list. */
+    val tabTypeIds = mutableListOf<String?>(null)
 
     /**
      * action runs only on success. Errors are swallowed, and the caller gets no callback.
@@ -24,7 +27,13 @@ class WallpapersTabViewModel(
             chatGptApi.getTabData("STATIC_WALLPAPER")
         }
 
-        CoroutineTask.onSuccess(tabTasks) {
+        CoroutineTask.onSuccess(tabTasks) { result ->
+            tabTitles.subList(1, tabTitles.size).clear()
+            tabTypeIds.subList(1, tabTypeIds.size).clear()
+            result?.data?.callShowTypes?.forEach {
+                tabTitles.add(it.name)
+                tabTypeIds.add(it.id)
+            }
             action()
         }
         CoroutineTask.onError(tabTasks) {
