@@ -43,7 +43,6 @@ val appModule = module {
 
     // incoming call, permissions
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
-    // home, splash
 
     // permission guide
     viewModel { (bundle: Bundle) -> DetectionPermissionListViewModel(androidApplication(), bundle) }

@@ -26,7 +26,6 @@ internal class InitViewPagerAction(
             itemClickListener = WallpaperItemClickListener(fragment)
         )
         ((fragment.binding as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
-            .submitList(fragment.getViewModel().getWallpaperList())
             .submitList(fragment.viewModel.wallpaperList)
 
         (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
