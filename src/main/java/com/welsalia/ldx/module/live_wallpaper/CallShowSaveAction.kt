@@ -2,13 +2,8 @@ package com.welsalia.ldx.module.live_wallpaper
 
 import android.content.Context
 import com.welsalia.ldx.data.bean.LiveWallpaperData
-<<<<<<< HEAD
 import com.rainy.utils.AppContextHolder
-import util.ToastHelper
-=======
-import com.rainy.utils.DefaultActions
 import toast.ToastHelper
->>>>>>> base
 
 class CallShowSaveAction(private val item: LiveWallpaperData, private val fragment: LiveWallpaperFragment, private val destFileDie: String, private val destFileName: String) : Function0<Unit> {
     override fun invoke() {

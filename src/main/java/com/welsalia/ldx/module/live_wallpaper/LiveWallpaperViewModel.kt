@@ -26,13 +26,8 @@ import com.welsalia.ldx.service.NotificationMonitorService
 import com.hg.auto_permission.module.base.MYBaseViewModel
 import com.hg.auto_permission.module.external_dialog.ExternalDialogActivity
 import com.rainy.dialog.DialogBuilder
-<<<<<<< HEAD
 import com.rainy.utils.AppContextHolder
-import toast.ToastUtil
-=======
-import com.rainy.utils.AppContext
 import toast.ToastHelper
->>>>>>> base
 import download.FileDownloader
 import logging.Logger
 import prefs.SpHelper
