@@ -55,8 +55,7 @@ class DetectionPermissionListFragment :
         viewModel.load(LoadType.FETCH)
     }
 
-    /** The whole row is bound to the item listener, so a tap on it arrives here. */
-    override fun onItemChildClick(itemView: View, view: View, item: DetectionPermission, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: DetectionPermission, position: Int) {
         if (viewModel.isRunning.value == true || position < 0) {
             return
         }
