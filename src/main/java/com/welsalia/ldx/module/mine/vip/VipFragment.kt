@@ -68,7 +68,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // extra variable map.
         val itemAdapter = object : CommonAdapter<GoodInfoWrap>(
             variableId,
-            itemCallback = ListHelper.getSimpleItemCallback(),
+            itemCallback = ListHelper.getSimpleItemCallback<GoodInfoWrap>(),
             itemListener = GoodItemClickListener(this),
             goneUnusedVariable = mapOf(7 to viewModel)
         ) {
