@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import auth.AuthTokenStore
@@ -19,6 +18,8 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.koin.java.KoinJavaComponent
+import retrofit2.HttpException
+import toast.ToastHelper
 import wechat.WxApi
 
 /**
@@ -93,6 +94,8 @@ object AhzyCommonManager {
                 userLive.value = user
             } catch (e: Exception) {
                 logError("refreshUser", e)
+                // The server no longer knows the token: signed out here too.
+                if ((e as? HttpException)?.code() == 401) logout(app)
             }
         }
     }
@@ -126,7 +129,7 @@ object AhzyCommonManager {
                 }
                 .show()
         } else if (showLatest) {
-            Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show()
+            ToastHelper.show(activity, "已是最新版本")
         }
     }
 
