@@ -2,6 +2,7 @@
 # Starts the app under Robolectric with the stand-in servers and follows steps (src/driver/java/.../StartDriver.kt):
 #   ./start.sh [ActivityClass] [steps...]    an argument @file adds the steps in that file, one a line
 #   steps: click:<id name or text>  back  wait[:ms]  type:<id name>=<text>  dump  shot:<file.png>  broadcast:<action>[:k=v,...]
+#          grant:<permission|overlay|notification_listener>  maker:<device maker>  scroll:<id name>=<position>  login:<name>; a Fragment class opens as a page
 set -euo pipefail
 steps=$(mktemp)
 trap 'rm -f "$steps"' EXIT

@@ -6,10 +6,12 @@ import android.app.Dialog
 import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,15 @@ import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.data.bean.LoginResp
+import com.welsalia.common.data.bean.User
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.welsalia.base.arch.ContainerActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +41,25 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
- * dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After each step it prints the server requests,
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
+ * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
+ * stand-in signs the user in and the app stores the answer). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
  * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +92,13 @@ class StartDriver {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "maker:", "scroll:", "login:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
+            val fragment = named?.let { n -> runCatching { Class.forName(n) }.getOrNull()?.takeIf { Fragment::class.java.isAssignableFrom(it) } }
+            @Suppress("UNCHECKED_CAST")
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            else if (fragment != null) ContainerActivity.intent(app, fragment as Class<out Fragment>, null)
             else Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
             launch(intent)
             for (step in lines.ifEmpty { listOf("dump") }) {
@@ -136,6 +156,25 @@ class StartDriver {
                 val intent = Intent(arg.substringBefore(':'))
                 arg.substringAfter(':', "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
                 app.sendBroadcast(intent)
+            }
+            "grant" -> when (arg) {
+                "overlay" -> ShadowSettings.setCanDrawOverlays(true)
+                "notification_listener" -> Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+                        .filter { it.permission == android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }
+                        .joinToString(":") { "${it.packageName}/${it.name}" })
+                else -> shadowOf(app).grantPermissions(arg)
+            }
+            "maker" -> ShadowBuild.setManufacturer(arg)
+            "login" -> {
+                val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=$arg").openConnection() as HttpURLConnection
+                c.requestMethod = "POST"
+                AhzyCommonManager.onLogin(app, JSON.parseObject(c.inputStream.reader().readText(), object : TypeReference<LoginResp<User>>() {}))
+            }
+            "scroll" -> when (val v = find(arg.substringBefore('=')) ?: error("no view \"$arg\"")) {
+                is ViewPager2 -> v.setCurrentItem(arg.substringAfter('=').toInt(), false)
+                is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
+                else -> error("not a pager or list")
             }
             else -> error("unknown step")
         }
