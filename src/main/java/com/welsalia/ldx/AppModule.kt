@@ -6,6 +6,8 @@ import com.welsalia.ldx.module.home.HomeTabViewModel
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
+import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
+import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -27,6 +29,8 @@ val appModule = module {
     viewModel { (bundle: Bundle?) -> LiveWallpaperViewModel(androidApplication(), get(), bundle) }
 
     // tab 1, rings
+    viewModel { RingsTabViewModel(androidApplication(), get()) }
+    viewModel { (bundle: Bundle?) -> RingsListViewModel(androidApplication(), get(), bundle) }
     viewModel { (bundle: Bundle) -> RingBackMusicViewModel(androidApplication(), bundle) }
 
     // tab 2, wallpapers

@@ -8,4 +8,6 @@ class ItemData(
     var duration: Int? = null,
     var remark: String? = null,
     var url: String? = null,
+    var imgurl: String? = null,
+    var heat: Double? = null,
 )

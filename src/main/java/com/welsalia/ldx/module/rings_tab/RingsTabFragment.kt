@@ -10,33 +10,33 @@ import com.welsalia.ldx.databinding.FragmentRingsTabBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListFragment
 import indicator.TabIndicatorDrawable
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewModel>() {
 
     override val viewModel by viewModel<RingsTabViewModel>()
 
 
-    override fun isLazyLoadEnabled(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         //填充view
-        viewBinding.page = this@RingsTabFragment
-        viewBinding.viewModel = viewModel
+        binding.page = this@RingsTabFragment
+        binding.viewModel = viewModel
         // The view lifecycle stops bound updates when the view is destroyed, even if the fragment
         // survives.
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        qmuiTopBarX?.l("")
+        topBar?.setTitle("")
 
 
         // Setup is deferred until the titles arrive, because getCount and getPageTitle read
         // tabTitles.
         val layoutSetup: () -> Unit = {
-            viewBinding.viewPager.adapter =
+            binding.viewPager.adapter =
                 object : FragmentStatePagerAdapter(
                     childFragmentManager,
                     FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
@@ -49,7 +49,7 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                         // switch.
                         showInterAd("ring_inter") {}
                         return childFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(), RingsListFragment::class.java.name
+                            requireContext().classLoader, RingsListFragment::class.java.name
                         ).also {
                             // The page index is the only argument that tells the list fragments
                             // apart.
@@ -66,13 +66,13 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                 }
 
             val drawable = TabIndicatorDrawable(context)
-            viewBinding.tabLayout.setNormalColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setSelectedColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setNormalDarkColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setSelectedDarkColor(Color.parseColor("#FFFFFFFF"))
-            viewBinding.tabLayout.setIndicatorDrawable(drawable)
-            viewBinding.tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Scroll)
-            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+            binding.tabLayout.setNormalColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setSelectedColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setNormalDarkColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setSelectedDarkColor(Color.parseColor("#FFFFFFFF"))
+            binding.tabLayout.setIndicatorDrawable(drawable)
+            binding.tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Scroll)
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
         }
 
         viewModel.loadTabData(layoutSetup)

@@ -15,11 +15,11 @@ class RingsTabViewModel(app: Application, val chatGptApi: ChatGptApi) : MYBaseVi
         }
         task.onSuccess { tabs ->
             tabTitles.clear()
-            tabTitles.addAll(tabs)
             // The action only runs after a successful response.
-            action()
+            loadCallShowTypes(tabs, this@RingsTabViewModel, action)
         }
         task.onError {
+            logTabDataError(it)
         }
     }
 

@@ -16,15 +16,15 @@ class DownloadRingAction(
         val fileName =
             "${ring.ringData?.name}${fragment.viewModel.getFileSuffix(ring.ringData?.url!!)}"
 
-        // Nothing downloads here; prepareDownload gets the activity and a starter holding
+        // Nothing downloads here; checkPermission gets the activity and a starter holding
         // directory and name.
-        fragment.viewModel.prepareDownload(
+        fragment.viewModel.checkPermission(
             fragment.requireActivity(),
             RingRedownloadStarter(
                 ring = ring,
                 fragment = fragment,
-                destDir = destDir,
-                fileName = fileName,
+                destFileDie = destDir,
+                destFileName = fileName,
             ),
         )
     }

@@ -38,8 +38,8 @@ class PermissionResultHandler(
                     ring.ringData?.url!!
                 )
             }")
-            // The download starts from the callback given to checkAndDownload, not directly.
-            fragment.viewModel.checkAndDownload(fragment.requireActivity()) {
+            // The download starts from the callback given to checkPermission, not directly.
+            fragment.viewModel.checkPermission(fragment.requireActivity()) {
                 fragment.viewModel.startDownload(
                     url = ring.ringData?.url,
                     dirPath = dirPath,
@@ -57,25 +57,25 @@ class PermissionResultHandler(
                     // The ring is set only after the file exists. Success and failure are handled
                     // on the returned task.
                     val task = fragment.viewModel.execute {
-                        fragment.viewModel.setRing(
+                        fragment.viewModel.setRingtone(
                             fragment.requireActivity(),
                             "$dirPath$fileName"
                         )
                     }
                     task.onSuccess {
                         ring.ringData?.ringStatus?.set(true)
-                        fragment.viewModel.setRingStatus(ring.ringData!!)
+                        fragment.viewModel.updateRingData(ring.ringData!!)
                         ToastHelper.show("来电铃声设置成功")
                     }
-                    // On error, onDownloadError receives the same file path. Its callback sets
+                    // On error, retrySetRingtone receives the same file path. Its callback sets
                     // ringStatus, just as the success path does.
                     task.onError {
-                        fragment.viewModel.onDownloadError(
+                        fragment.viewModel.retrySetRingtone(
                             fragment.requireActivity(),
                             "$dirPath$fileName"
                         ) {
                             ring.ringData?.ringStatus?.set(true)
-                            fragment.viewModel.setRingStatus(ring.ringData!!)
+                            fragment.viewModel.updateRingData(ring.ringData!!)
                         }
                     }
                 }

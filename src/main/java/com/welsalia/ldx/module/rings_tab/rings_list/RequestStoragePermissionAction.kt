@@ -10,8 +10,8 @@ class RequestStoragePermissionAction(
 ) : () -> Unit {
 
     /**
-     * DownloadRingAction is the follow-up to this storage permission request, and
-     * DownloadPermissionDeniedAction handles refusal.
+     * DownloadRingAction is the follow-up to this storage permission request; a refusal does
+     * nothing more.
      */
     override fun invoke() {
         PermissionHelper.request(
@@ -22,7 +22,7 @@ class RequestStoragePermissionAction(
             ),
             "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
             "未获得权限无法下载铃声",
-            DownloadPermissionDeniedAction,
+            NoOpAction,
             DownloadRingAction(
                 ring = ring,
                 fragment = fragment,

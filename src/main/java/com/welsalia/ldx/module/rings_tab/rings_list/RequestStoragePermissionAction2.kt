@@ -52,7 +52,7 @@ class RequestStoragePermissionAction2(
                 // The ring is marked downloaded only after the file is written and sent to the
                 // media scanner.
                 ring.ringData?.downloadStatus?.set(true)
-                fragment.viewModel.setRingStatus(ring.ringData!!)
+                fragment.viewModel.updateRingData(ring.ringData!!)
             }
         }
     }

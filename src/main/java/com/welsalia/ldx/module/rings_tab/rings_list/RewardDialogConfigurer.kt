@@ -1,9 +1,9 @@
 package com.welsalia.ldx.module.rings_tab.rings_list
 
-import androidx.navigation.ui.b_2
 import com.welsalia.ldx.R
 import com.welsalia.ldx.databinding.DialogRewardLayoutBinding
 import com.welsalia.ldx.module.live_wallpaper.CancelDialogClickListener
+import com.welsalia.ldx.module.live_wallpaper.ConfirmClickListener
 import com.rainy.dialog.CommonBindDialog
 
 /**
@@ -25,7 +25,7 @@ class RewardDialogConfigurer(
             // configured dialog.
             bindAction = { binding: DialogRewardLayoutBinding, activeDialog ->
                 binding.dialogClose.setOnClickListener(CancelDialogClickListener(activeDialog, 1))
-                binding.dialogLook.setOnClickListener(b_2(2, action, activeDialog))
+                binding.dialogLook.setOnClickListener(ConfirmClickListener(action, activeDialog))
                 binding.dialogVip.setOnClickListener(DialogCancelClickListener(action, activeDialog))
             }
         }

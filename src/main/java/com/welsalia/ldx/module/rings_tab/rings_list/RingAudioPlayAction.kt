@@ -2,6 +2,7 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.kathline.library.content.ZFileContent
 import com.kathline.library.ui.dialog.ZFileAudioPlayDialog
 import java.io.File
 
@@ -16,9 +17,9 @@ class RingAudioPlayAction(
         if (view.context is AppCompatActivity) {
             val context = view.context as AppCompatActivity
             val tag = "ZFileAudioPlayDialog"
-            com.kathline.library.content.a.b(view.context as AppCompatActivity, tag)
+            ZFileContent.checkFragmentByTag(view.context as AppCompatActivity, tag)
             val path = File("$destFileDie$destFileName").absolutePath
-            val zFileAudioPlayDialog = ZFileAudioPlayDialog.p(path)
+            val zFileAudioPlayDialog = ZFileAudioPlayDialog.getInstance(path)
             // The inner dialog is null until the fragment is created, so it is shown after 300 ms;
             // ?. skips a null.
             view.postDelayed({ zFileAudioPlayDialog.dialog?.show() }, 300)

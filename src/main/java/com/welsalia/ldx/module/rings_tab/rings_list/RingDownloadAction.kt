@@ -17,7 +17,7 @@ import com.welsalia.ldx.data.bean.Ring
             val destFileNameNoType = ring.ringData?.name
             // Throws NullPointerException when ringData or its url is null.
             val destFileName = destFileNameNoType + fragment.viewModel.getFileSuffix(ring.ringData?.url!!)
-            fragment.viewModel.downloadFile(
+            fragment.viewModel.startDownload(
                 ring.ringData?.url,
                 destFileDie,
                 destFileName,

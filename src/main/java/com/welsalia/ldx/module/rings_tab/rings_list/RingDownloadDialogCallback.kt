@@ -9,7 +9,7 @@ class RingDownloadDialogCallback(
 
     /**
      * True passes the storage permissions with EmptyUnitAction and RingDownloadLauncher; false
-     * opens a RewardVipDialogBuilder dialog whose result goes to RingLoginVipCallback.
+     * opens a RewardDialogConfigurer dialog whose result goes to RingLoginVipCallback.
      */
     override fun invoke(value: Boolean) {
         if (value) {
@@ -25,7 +25,7 @@ class RingDownloadDialogCallback(
             // Throws IllegalStateException if the fragment is no longer attached.
             val activity = fragment.requireActivity()
             val action = RingLoginVipCallback(ring, fragment)
-            com.rainy.dialog.DialogBuilder.create(RewardVipDialogBuilder(action)).show(activity)
+            com.rainy.dialog.DialogBuilder.create(RewardDialogConfigurer(action)).show(activity)
         }
     }
 }

@@ -19,10 +19,10 @@ class RingDownloadLauncher(
         val destFileDie = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
         val ringData = ring.ringData
         // The URL must be non-null here, or this throws before any permission request.
-        val destFileName = ringData?.name + RingsListViewModel.getFileExtension(ring.ringData?.url!!)
+        val destFileName = ringData?.name + viewModel.getFileSuffix(ring.ringData?.url!!)
         // The download starts only after the permission callback runs.
         viewModel.checkPermission(fragment.requireActivity()) {
-            viewModel.downloadRing(ring.ringData?.url, destFileDie, destFileName, true) {
+            viewModel.startDownload(ring.ringData?.url, destFileDie, destFileName, true) {
                 // Let the media scanner pick up the downloaded file
                 fragment.requireContext().sendBroadcast(
                     Intent(
@@ -38,13 +38,12 @@ class RingDownloadLauncher(
                         fragment,
                         destFileDie,
                         destFileName,
-                        null
                     )
                 )
-                CoroutineTask.onSuccess(saveCoroutineTask, RingSetStatusCoroutine(ring, fragment, null))
+                CoroutineTask.onSuccess(saveCoroutineTask, RingSetStatusCoroutine(ring, fragment))
                 CoroutineTask.onError(
                     saveCoroutineTask,
-                    RingWriteCoroutine(fragment, destFileDie, destFileName, ring, null)
+                    RingWriteCoroutine(fragment, destFileDie, destFileName, ring)
                 )
 
             }

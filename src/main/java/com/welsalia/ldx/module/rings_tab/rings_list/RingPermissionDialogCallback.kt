@@ -9,7 +9,7 @@ class RingPermissionDialogCallback(
 
     /**
      * Same as RingDownloadDialogCallback, but true pairs EmptyAction with StartRingDownloadAction,
-     * and false sends the RewardVipDialogBuilder result through RingVipGateCallback.
+     * and false sends the RewardDialogConfigurer result through RingVipGateCallback.
      */
     override fun invoke(value: Boolean) {
         if (value) {
@@ -24,7 +24,7 @@ class RingPermissionDialogCallback(
         } else {
             val activity = fragment.requireActivity()
             val action = RingVipGateCallback(ring, fragment)
-            com.rainy.dialog.DialogBuilder.create(RewardVipDialogBuilder(action)).show(activity)
+            com.rainy.dialog.DialogBuilder.create(RewardDialogConfigurer(action)).show(activity)
         }
     }
 }

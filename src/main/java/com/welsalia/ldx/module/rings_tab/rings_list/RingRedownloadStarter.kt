@@ -18,7 +18,7 @@ class RingRedownloadStarter(
     private val destFileName: String,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel.downloadRing(ring.ringData?.url, destFileDie, destFileName, true) {
+        fragment.viewModel.startDownload(ring.ringData?.url, destFileDie, destFileName, true) {
             // Let the media scanner pick up the downloaded file
             fragment.requireContext().sendBroadcast(
                 Intent(
@@ -34,9 +34,9 @@ class RingRedownloadStarter(
             }
             CoroutineTask.onSuccess(coroutineTask) {
 
-                // The status is set before saveRingData so that the saved data includes it.
+                // The status is set before updateRingData so that the saved data includes it.
                 ring.ringData?.ringStatus?.set(true)
-                RingsListViewModel.saveRingData(ring.ringData!!)
+                fragment.viewModel.updateRingData(ring.ringData!!)
                 toast.ToastHelper.show("来电铃声设置成功")
             }
             // Setting the ringtone directly failed, retry through the view model
@@ -48,7 +48,7 @@ class RingRedownloadStarter(
                     "${destFileDie}$destFileName"
                 ) { ->
                     ring.ringData?.ringStatus?.set(true)
-                    RingsListViewModel.saveRingData(ring.ringData!!)
+                    fragment.viewModel.updateRingData(ring.ringData!!)
                 }
             }
         }

@@ -6,13 +6,13 @@ class RingSaveCoroutine(
     private val fragment: RingsListFragment,
     private val destFileDie: String,
     private val destFileName: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The path joins destFileDie and destFileName without adding a separator.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.saveRingFile(
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.setRingtone(
             fragment.requireActivity(),
             "$destFileDie$destFileName",
         )

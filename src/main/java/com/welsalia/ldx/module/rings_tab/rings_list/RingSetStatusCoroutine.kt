@@ -7,14 +7,14 @@ import toast.ToastHelper
 class RingSetStatusCoroutine(
     private val ring: Ring,
     private val fragment: RingsListFragment,
-) {
+) : suspend (CoroutineScope, Unit) -> Unit {
 
     /**
-     * Null ringData skips the flag, then throws at saveRingStatus, so no success toast appears.
+     * Null ringData skips the flag, then throws at updateRingData, so no success toast appears.
      */
-    suspend operator fun invoke(scope: CoroutineScope, result: Unit) {
+    override suspend fun invoke(scope: CoroutineScope, result: Unit) {
         ring.ringData?.ringStatus?.set(true)
-        fragment.viewModel.saveRingStatus(ring.ringData!!)
+        fragment.viewModel.updateRingData(ring.ringData!!)
         ToastHelper.show("来电铃声设置成功")
     }
 }

@@ -12,6 +12,6 @@ class RingStatusUpdateAction(
      */
     override fun invoke() {
         ring.ringData?.ringStatus?.set(true)
-        fragment.viewModel.saveRingStatus(ring.ringData!!)
+        fragment.viewModel.updateRingData(ring.ringData!!)
     }
 }

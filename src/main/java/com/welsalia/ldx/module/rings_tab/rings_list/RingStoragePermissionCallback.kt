@@ -18,7 +18,7 @@ class RingStoragePermissionCallback(
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
                 "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                 "未获得权限无法下载铃声",
-                StoragePermissionDeniedAction,
+                NoOpAction,
                 StartDownloadAlternateAction(ring, fragment),
             )
         }

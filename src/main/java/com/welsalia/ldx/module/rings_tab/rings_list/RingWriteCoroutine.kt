@@ -8,14 +8,14 @@ class RingWriteCoroutine(
     private val destFileDie: String,
     private val destFileName: String,
     private val ring: Ring,
-) {
+) : suspend (CoroutineScope, Throwable) -> Unit {
 
     /**
-     * Runs with a Throwable argument; writeRingtone gets the joined path and
+     * Runs with a Throwable argument; retrySetRingtone gets the joined path and
      * RingStatusUpdateAction as its action.
      */
-    suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
-        fragment.viewModel.writeRingtone(
+    override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
+        fragment.viewModel.retrySetRingtone(
             fragment.requireActivity(),
             "$destFileDie$destFileName",
             RingStatusUpdateAction(ring, fragment),

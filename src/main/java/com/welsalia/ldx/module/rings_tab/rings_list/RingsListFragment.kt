@@ -3,7 +3,8 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 import android.Manifest
 import android.os.Bundle
 import android.view.View
-import com.welsalia.base.arch.list.bind
+import com.welsalia.base.arch.LoadType
+import com.welsalia.base.arch.list.createPageAdapter
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.common.topon.RewardAdManager
@@ -16,25 +17,23 @@ import com.welsalia.ldx.module.base.RewardCallbackAdapter
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import com.welsalia.permission.PermissionHelper
 import navigator.ActivityNavigator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsListViewModel, Ring>() {
-
-    override val isPagingEnabled: Boolean = false
 
     /**
      * Fragment arguments are passed to the view model as its Koin parameters.
      */
     override val viewModel: RingsListViewModel by viewModel { parametersOf(arguments) }
-    override val pageAdapter = bind<Ring>(R.layout.rings_item_list_rings)
+    override fun createPageAdapter() = createPageAdapter(R.layout.item_ring)
     /**
      * Lazy because requireActivity() needs an attached activity; first created when added as an
      * observer in onActivityCreated.
      */
-    private val vipObserver by lazy { AhzyVipFragment.VipResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
+    val vipObserver by lazy { AhzyVipFragment.VipResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
 
-    private val loginObserver by lazy { AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
+    val loginObserver by lazy { AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry) }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -57,28 +56,32 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
         binding.viewModel = viewModel
 
 
-        viewModel.loadData()
+        viewModel.load(LoadType.FETCH)
 
-        topBar?.l("")
+        topBar?.setTitle("")
 
         // Adding these observers also forces creation of both lazy launchers.
         lifecycle.addObserver(loginObserver)
         lifecycle.addObserver(vipObserver)
     }
 
+    // A tap on the row itself previews the ring.
+    override fun onItemClick(itemView: View, view: View, item: Ring, position: Int) =
+        onItemChildClick(itemView, view, item, position)
+
     override fun onItemChildClick(itemView: View, view: View, t: Ring, position: Int) {
         when (view.id) {
-            R.id.tv_choose -> {
+            R.id.itemSet -> {
                 // Single selection: choosing a ring clears every other ring first; tapping a
                 // selected ring only deselects it.
                 if (!t.select.get()) {
-                    viewModel.ringList.forEach { it.select.set(false) }
+                    viewModel.items.forEach { it.select.set(false) }
                     t.select.set(true)
                 } else {
                     t.select.set(false)
                 }
             }
-            R.id.tv_play_back_ring -> {
+            R.id.ringItemRingBackMusic -> {
                 // ringData and its id must be non-null here; `!!` throws otherwise.
                 val ringId = t.ringData?.id!!
                 val starter = ActivityNavigator(this)
@@ -86,14 +89,14 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                 starter.putExtra("ring_back_music", true)
                 starter.start(RingBackMusicFragment::class.java)
             }
-            R.id.tv_collect -> {
+            R.id.ringItemCollect -> {
                 // Flips the collect flag, then persists the ring through updateRingData.
                 t.ringData?.collectStatus?.set(
                     t.ringData?.collectStatus?.get() == false
                 )
                 viewModel.updateRingData(t.ringData!!)
             }
-            R.id.tv_set_dw -> {
+            R.id.ringItemDownload -> {
                 // Setting and downloading both go through the login and VIP checks; the dialog
                 // callback carries the ring-specific step.
                 autoLoginAndAutoVip(
@@ -103,7 +106,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     dialogCallback = RingPermissionDialogCallback(t, this),
                 )
             }
-            R.id.tv_set_download -> {
+            R.id.ringItemRing -> {
                 autoLoginAndAutoVip(
                     requireActivity(),
                     loginObserver,
@@ -122,8 +125,8 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     ),
                     "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                     "未获得权限无法下载铃声",
-                    LaunchDialogAndFinishAction,
-                    DirectDownloadAction(this, t, view),
+                    NoOpAction,
+                    RingDownloadAction(this, t, view),
                 )
             }
         }

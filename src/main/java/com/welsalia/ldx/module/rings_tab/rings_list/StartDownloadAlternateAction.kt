@@ -39,7 +39,7 @@ class StartDownloadAlternateAction(
             )
             // Only downloadStatus is set here. ringStatus is left unchanged.
             ring.ringData?.downloadStatus?.set(true)
-            fragment.viewModel.setRingStatus(ring.ringData!!)
+            fragment.viewModel.updateRingData(ring.ringData!!)
         }
     }
 

@@ -16,12 +16,12 @@ class StartRingDownloadAction(
 
         // The same destDir and fileName go to the finish action, so the scanned path matches the
         // written file.
-        fragment.viewModel.download(
+        fragment.viewModel.startDownload(
             url = ring.ringData?.url,
-            path = destDir,
-            filename = fileName,
-            isDownLoadRing = true,
-            onFinished = OnDownloadFinishedAction(
+            dirPath = destDir,
+            fileName = fileName,
+            cover = true,
+            onDone = OnDownloadFinishedAction(
                 ring = ring,
                 fragment = fragment,
                 destDir = destDir,

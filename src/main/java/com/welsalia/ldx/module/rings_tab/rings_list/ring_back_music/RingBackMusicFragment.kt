@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.ldx.databinding.FragmentRingbackMusicBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseViewModel>() {
@@ -33,7 +33,7 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
         binding.lifecycleOwner = viewLifecycleOwner
 
         topBar?.apply {
-            l("")
+            setTitle("")
         }
         binding.webview.apply {
             // 进行Webview的相关设置
@@ -49,14 +49,14 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
 
             // 加载指定 URL
             if (mViewModel.ringBackMusic) {
-                loadUrl("https://iring.diyring.cc/friend/YOUR_RINGBACK_CHANNEL_ID?wno={${mViewModel.ringId}}")
+                loadUrl("https://iring.diyring.cc/friend/YOUR_RINGBACK_CHANNEL_ID?wno=${mViewModel.ringId}")
             } else {
-                loadUrl("https://iring.diyring.cc/friend/YOUR_RING_CHANNEL_ID?wno={${mViewModel.ringId}}")
+                loadUrl("https://iring.diyring.cc/friend/YOUR_RING_CHANNEL_ID?wno=${mViewModel.ringId}")
             }
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 }
