@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric with the stand-in servers and follows steps (src/driver/java/.../StartDriver.kt):
 #   ./start.sh [ActivityClass] [steps...]    an argument @file adds the steps in that file, one a line
-#   steps: click:<id name or text>  back  wait[:ms]  type:<id name>=<text>  dump  shot:<file.png>  broadcast:<action>[:k=v,...]
+#   steps: click:<id name or text>  back  wait[:ms]  type:<id name>=<text>  dump  shot:<file.png>  broadcast:<action>[:k=v,...]  wx:login=<code>  wx:pay=<errCode>
 set -euo pipefail
 steps=$(mktemp)
 trap 'rm -f "$steps"' EXIT

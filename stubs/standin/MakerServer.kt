@@ -1,4 +1,4 @@
-// Stand-in for the maker's server behind AhzyApi: ad switches, sign-in, user, goods, orders that stay unpaid, feedback, tokens
+// Stand-in for the maker's server behind AhzyApi (ad switches, sign-in, user, goods, orders that stay unpaid, feedback, tokens) and WeChat's sign-in endpoints
 package standin
 
 import com.alibaba.fastjson.JSON
@@ -19,11 +19,15 @@ class MakerServer : JsonServer("maker") {
     /** outTradeNo and prepayId -> order. */
     private val orders = ConcurrentHashMap<String, JSONObject>()
     private val orderCount = AtomicInteger()
+    /** WeChat access tokens -> the sign-in code they were given for. */
+    private val wxTokens = ConcurrentHashMap<String, String>()
     /** Feedback received, oldest first; a GET on the feedback path lists it. */
     val feedback: MutableList<Any?> = CopyOnWriteArrayList()
 
     /** Answers are the beans themselves (AdOptionInfo, LoginResp, User, GoodInfo, ...); calls answering Any? get {code, msg}. */
     override fun handle(c: Call): Reply = when (c.path) {
+        "/sns/oauth2/access_token" -> wxToken(c)
+        "/sns/userinfo" -> wxUser(c)
         "/auth/oauth2/token" -> if (c["grant_type"] == "refresh_token") refresh(c) else signIn(c)
         "/user-centre/app/info" -> signedIn(c) { json(it.user) }
         "/auth/token/logout" -> signedIn(c) { sessions.remove(it.access); sessions.remove(it.refresh); done }
@@ -53,6 +57,21 @@ class MakerServer : JsonServer("maker") {
         }
         StandInServers.log += "maker sign-in ${user["username"]}"
         return json(newSession(user))
+    }
+
+    /** WeChat's code exchange (errors as WeChat answers them: HTTP 200 with errcode); the code names the WeChat user. */
+    private fun wxToken(c: Call): Reply {
+        val code = c["code"]?.takeIf { it.isNotBlank() } ?: return json(mapOf("errcode" to 40029, "errmsg" to "invalid code"))
+        val access = "wx" + token()
+        wxTokens[access] = code
+        return json(mapOf("access_token" to access, "expires_in" to 7200, "refresh_token" to "wx" + token(),
+            "openid" to "openid-$code", "scope" to "snsapi_userinfo", "unionid" to "unionid-$code"))
+    }
+
+    private fun wxUser(c: Call): Reply {
+        val code = wxTokens[c["access_token"].orEmpty()] ?: return json(mapOf("errcode" to 40001, "errmsg" to "invalid access_token"))
+        return json(mapOf("openid" to "openid-$code", "nickname" to "微信用户$code", "sex" to 0, "province" to "", "city" to "",
+            "country" to "CN", "privilege" to emptyList<String>(), "unionid" to "unionid-$code"))
     }
 
     private fun refresh(c: Call): Reply {

@@ -15,7 +15,7 @@ object ToastHelper {
 
     @JvmStatic
     fun show(fragment: Fragment?, msg: String?) {
-        show(fragment?.context, msg)
+        show(fragment?.context ?: AppContextHolder.context, msg)
     }
 
     @JvmStatic

@@ -5,7 +5,9 @@ import com.welsalia.ldx.data.net.RetrofitServiceProvider
 import com.welsalia.ldx.module.home.HomeTabViewModel
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
+import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
+import com.welsalia.ldx.module.mine.vip.VipViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -33,6 +35,8 @@ val appModule = module {
     viewModel { WallpapersTabViewModel(androidApplication(), get()) }
 
     // tab 3, mine
+    viewModel { MineViewModel(androidApplication()) }
+    viewModel { (bundle: Bundle) -> VipViewModel(androidApplication(), bundle) }
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
 
     // incoming call, permissions

@@ -5,10 +5,14 @@ import android.app.Application
 import android.app.Dialog
 import android.app.Instrumentation
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -18,6 +22,10 @@ import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,21 +50,27 @@ import java.time.Duration
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
- * dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After each step it prints the server requests,
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...], wx:login=<code>, wx:pay=<errCode>. After each step it prints the server requests,
  * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [StartDriver.ServersBeforeApp::class])
 class StartDriver {
-    /** Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches them. */
+    /**
+     * Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches
+     * them; WeChat's sign-in endpoints are the maker's stand-in's. Installs a stand-in of the WeChat app (its package and
+     * the signature the SDK checks), whose replies the wx: steps deliver.
+     */
     @Implements(Instrumentation::class)
     class ServersBeforeApp : ShadowInstrumentation() {
         @Implementation
         protected fun callApplicationOnCreate(app: Application) {
             val s = StandInServers.start().also { servers = it }
             app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).commit()
+                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).putString("wechat_base_url", s.ahzyUrl).commit()
+            val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = WECHAT; signatures = arrayOf(Signature(signature)) })
             println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
             app.onCreate()
         }
@@ -75,7 +89,7 @@ class StartDriver {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "wx:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -137,8 +151,30 @@ class StartDriver {
                 arg.substringAfter(':', "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
                 app.sendBroadcast(intent)
             }
+            "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
             else -> error("unknown step")
         }
+    }
+
+    /**
+     * Does the absent WeChat app's part: answers the app's sign-in request with [value] as the code, or its pay request
+     * with [value] as the error code (0 paid, -2 cancelled), by starting the app's wxapi entry activity the way WeChat does.
+     */
+    private fun wxReply(kind: String, value: String) {
+        val resp: BaseResp = when (kind) {
+            "login" -> SendAuth.Resp().apply { code = value }
+            "pay" -> PayResp().apply { errCode = value.toInt() }
+            else -> error("wx:login=<code> or wx:pay=<errCode>")
+        }
+        val wechat = object : ContextWrapper(app) {
+            override fun getPackageName() = WECHAT
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            if (resp is PayResp) targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            content = "weixin://sendresp"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
     }
 
     /** Runs the main looper and waits for the app's background threads until both are idle (at most 15 s). */
@@ -240,6 +276,7 @@ class StartDriver {
     }
 
     companion object {
+        private const val WECHAT = "com.tencent.mm"
         var servers: StandInServers? = null
     }
 }

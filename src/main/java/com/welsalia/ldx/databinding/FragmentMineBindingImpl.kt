@@ -453,7 +453,7 @@ class FragmentMineBindingImpl private constructor(
         // so a full invalidate (0x10) reaches both LiveData blocks.
         if (dirtyFlags and 0x1bL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val youthFlag = viewModel?.oYouthFlag
+                val youthFlag = viewModel?.youthStatus
                 // Slot 0 matches localFieldId 0 in onFieldChange. Re-registering here swaps the
                 // observer when the view model or its LiveData instance changes.
                 updateLiveDataRegistration(0, youthFlag)
@@ -641,12 +641,12 @@ class FragmentMineBindingImpl private constructor(
             // The new state is the negation of the stored preference, not of the current LiveData
             // value, so the preference is the source of truth when the two differ.
             val youthStatus = SpHelper.getBoolean(context, "sp_youth_status", false)
-            val viewModelLazy = value.viewModelLazy
-            viewModelLazy.value.oYouthFlag.value = !youthStatus
+            val viewModel = value.viewModel
+            viewModel.youthStatus.value = !youthStatus
             val context1 = value.requireContext()
             // The LiveData was just assigned, so this reads back !youthStatus. commit() writes the
             // preference synchronously before the click returns.
-            val flag = viewModelLazy.value.oYouthFlag.value!!
+            val flag = viewModel.youthStatus.value!!
             SpHelper.put(context1, "sp_youth_status", flag).commit()
         }
 

@@ -5,7 +5,8 @@ import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.ldx.databinding.FragmentMyAccountSettingCustomBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.rainy.dialog.DialogBuilder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyAccountSettingFragment : MYBaseFragment<FragmentMyAccountSettingCustomBinding, AccountSettingViewModel>() {
     override val viewModel by viewModel<AccountSettingViewModel>()
@@ -28,6 +29,12 @@ class MyAccountSettingFragment : MYBaseFragment<FragmentMyAccountSettingCustomBi
         binding.setLifecycleOwner(this)
         ActivityHelper.fullScreen(requireActivity())
         ActivityHelper.resetFullScreen(requireActivity())
+    }
+
+    /** Opens the logout (false) or delete-account (true) dialog. */
+    fun showAccountDialog(cancel: Boolean) {
+        cancelMode = cancel
+        DialogBuilder.create(DialogConfigAction(this)).show(requireActivity())
     }
 
     companion object {
