@@ -5,11 +5,15 @@ import android.app.Application
 import android.app.Dialog
 import android.app.Instrumentation
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
@@ -30,6 +34,10 @@ import com.welsalia.common.data.bean.User
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welsalia.base.arch.ContainerActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,21 +68,28 @@ import java.time.Duration
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
  * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
- * stand-in signs the user in and the app stores the answer). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
+ * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
+ * reply). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
  * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [StartDriver.ServersBeforeApp::class])
 class StartDriver {
-    /** Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches them. */
+    /**
+     * Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches
+     * them; WeChat's sign-in endpoints are the maker's stand-in's. Installs a stand-in of the WeChat app (its package and
+     * the signature the SDK checks), whose replies the wx: steps deliver.
+     */
     @Implements(Instrumentation::class)
     class ServersBeforeApp : ShadowInstrumentation() {
         @Implementation
         protected fun callApplicationOnCreate(app: Application) {
             val s = StandInServers.start().also { servers = it }
             app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).commit()
+                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).putString("wechat_base_url", s.ahzyUrl).commit()
+            val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = WECHAT; signatures = arrayOf(Signature(signature)) })
             println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
             app.onCreate()
         }
@@ -98,7 +113,7 @@ class StartDriver {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "maker:", "scroll:", "login:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "maker:", "scroll:", "login:", "wx:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val fragment = named?.let { n -> runCatching { Class.forName(n) }.getOrNull()?.takeIf { Fragment::class.java.isAssignableFrom(it) } }
@@ -186,8 +201,30 @@ class StartDriver {
                 is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
                 else -> error("not a pager or list")
             }
+            "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
             else -> error("unknown step")
         }
+    }
+
+    /**
+     * Does the absent WeChat app's part: answers the app's sign-in request with [value] as the code, or its pay request
+     * with [value] as the error code (0 paid, -2 cancelled), by starting the app's wxapi entry activity the way WeChat does.
+     */
+    private fun wxReply(kind: String, value: String) {
+        val resp: BaseResp = when (kind) {
+            "login" -> SendAuth.Resp().apply { code = value }
+            "pay" -> PayResp().apply { errCode = value.toInt() }
+            else -> error("wx:login=<code> or wx:pay=<errCode>")
+        }
+        val wechat = object : ContextWrapper(app) {
+            override fun getPackageName() = WECHAT
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            if (resp is PayResp) targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            content = "weixin://sendresp"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
     }
 
     /** Runs the main looper and waits for the app's background threads until both are idle (at most 15 s). */
@@ -289,6 +326,7 @@ class StartDriver {
     }
 
     companion object {
+        private const val WECHAT = "com.tencent.mm"
         var servers: StandInServers? = null
     }
 }
