@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welsalia.ldx.databinding.FragmentWallpapersTabBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, WallpapersTabViewModel>() {
 
@@ -24,7 +24,7 @@ class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, Wallp
         binding.lifecycleOwner = viewLifecycleOwner
 
         topBar?.apply {
-            l("")
+            setTitle("")
         }
 
         // The pager and tabs are built only after the tab request succeeds. On error no adapter is
@@ -69,7 +69,6 @@ class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, Wallp
         }
     }
 
-    override fun getViewModel(): WallpapersTabViewModel {
-        return mViewModel
-    }
+    override val viewModel: WallpapersTabViewModel
+        get() = mViewModel
 }
