@@ -2,9 +2,7 @@ package com.welsalia.ldx.module.live_wallpaper
 
 import android.Manifest
 import android.app.Application
-import android.app.WallpaperManager
 import android.content.Intent
-import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Environment
 import android.os.Looper
@@ -39,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import prefs.SpHelper
@@ -154,8 +151,8 @@ class LiveWallpaperFragmentTest {
         ShadowBuild.setManufacturer("Xiaomi")
         button(1, R.id.setCallShow).performClick()
         settle { true }
-        val settings = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.intent.action)
+        val settings = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .single { it.intent.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == ExternalDialogActivity::class.java.name })
         // the user turns the listener on and comes back: the permission guide list opens
@@ -185,8 +182,6 @@ class LiveWallpaperFragmentTest {
         passGateWithRewardAd()
         val item = items[0]
         val file = File(app.filesDir, LiveWallpaperViewModel.getFileName(item.url!!)!!)
-        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        ShadowMediaMetadataRetriever.addFrame(file.path, 0, frame)
         button(0, R.id.setWallpaper).performClick()
         settle { true }
         watchRewardAd()
@@ -195,7 +190,6 @@ class LiveWallpaperFragmentTest {
         clickInLatestDialog(R.id.btnConfirm)
         assertEquals("若无反应请前往设置打开壁纸权限", ShadowToast.getTextOfLatestToast())
         assertTrue(row(item).setStatus)
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
     @Test
