@@ -57,7 +57,7 @@ object LitePal {
                 val list = mutableListOf<T>()
                 while (cursor.moveToNext()) {
                     val model = newInstance(modelClass)
-                    (model as LitePalSupport).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
+                    setId(model as LitePalSupport, cursor.getLong(cursor.getColumnIndexOrThrow("id")))
                     fields.forEach { it.set(model, read(cursor, cursor.getColumnIndexOrThrow(it.name), it.type)) }
                     list += model
                 }
@@ -83,14 +83,22 @@ object LitePal {
         if (model.baseObjId > 0) {
             return db.update(table, values, "id = ?", arrayOf(model.baseObjId.toString())) > 0
         }
-        model.baseObjId = db.insert(table, null, values)
+        setId(model, db.insert(table, null, values))
         return model.baseObjId > 0
+    }
+
+    /** Like LitePal, a model's own long "id" field mirrors its row id. */
+    private fun setId(model: LitePalSupport, id: Long) {
+        model.baseObjId = id
+        generateSequence<Class<*>>(model.javaClass) { it.superclass }
+            .firstNotNullOfOrNull { c -> c.declaredFields.firstOrNull { it.name == "id" && it.type == java.lang.Long.TYPE } }
+            ?.apply { isAccessible = true }?.setLong(model, id)
     }
 
     private fun columns(cls: Class<*>): List<Field> =
         generateSequence<Class<*>>(cls) { it.superclass }.takeWhile { it != LitePalSupport::class.java && it != Any::class.java }
             .flatMap { it.declaredFields.asSequence() }
-            .filter { !Modifier.isStatic(it.modifiers) && !Modifier.isTransient(it.modifiers) && sqlType(it.type) != null }
+            .filter { !Modifier.isStatic(it.modifiers) && !Modifier.isTransient(it.modifiers) && it.name != "id" && sqlType(it.type) != null }
             .onEach { it.isAccessible = true }
             .toList()
 
