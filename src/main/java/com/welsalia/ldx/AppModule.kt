@@ -1,6 +1,7 @@
 package com.welsalia.ldx
 
 import android.os.Bundle
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
 import com.welsalia.ldx.module.home.HomeTabViewModel
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
@@ -40,4 +41,5 @@ val appModule = module {
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
 
     // incoming call, permissions
+    viewModel { (bundle: Bundle) -> DetectionPermissionListViewModel(androidApplication(), bundle) }
 }
