@@ -93,7 +93,7 @@ class LiveWallpaperFragmentTest {
 
     /** Signed in, not VIP: the gate offers the reward ad, which is watched and closed. */
     private fun passGateWithRewardAd() {
-        AuthTokenStore.saveAuthTokenInfo(app, LoginResp("token", "refresh", 3600, User(1)))
+        AuthTokenStore.saveAuthTokenInfo(app, LoginResp<User>().apply { access_token = "token"; user_info = User() })
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
