@@ -44,7 +44,7 @@ class VerticalTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 textSize = adapter.getTitle(i).textSizeSp.toFloat()
                 gravity = Gravity.CENTER
                 setPadding(0, (12 * density).toInt(), 0, (12 * density).toInt())
-                setOnClickListener { viewPager?.currentItem = i }
+                setOnClickListener { viewPager?.setCurrentItem(i, false) }
             }, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
         select(viewPager?.currentItem ?: 0)

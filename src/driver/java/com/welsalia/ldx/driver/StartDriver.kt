@@ -3,13 +3,17 @@ package com.welsalia.ldx.driver
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.WallpaperManager
 import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +22,8 @@ import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.welsalia.base.arch.ContainerActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +39,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
@@ -40,10 +47,11 @@ import java.time.Duration
 
 /**
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
- * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
- * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
- * dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After each step it prints the server requests,
- * toasts, dialogs and started intents, and opens the started activities of the app.
+ * stand-in servers, opens the launcher activity (or the activity named first, or the Fragment named first as a
+ * page) and follows the steps in -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms],
+ * type:<id name>=<text>, scroll:<id name or text>, dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After
+ * each step it prints the server requests, toasts, dialogs, started intents and wallpaper changes, and opens
+ * the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,17 +77,19 @@ class StartDriver {
     private var toastsSeen = 0
     private val dialogsSeen = HashSet<Dialog>()
     private val requestCodes = HashMap<Activity, Int>()
+    private var wallpapers = listOf<Bitmap?>(null, null)
 
     @Test
     fun run() {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:")
+        val verbs = listOf("click:", "back", "wait", "type:", "scroll:", "dump", "shot:", "broadcast:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            else Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
+            else fragmentClass(named)?.let { ContainerActivity.intent(app, it, null) }
+                ?: Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
             launch(intent)
             for (step in lines.ifEmpty { listOf("dump") }) {
                 if (stack.isEmpty()) {
@@ -105,6 +115,9 @@ class StartDriver {
     private fun activityClass(name: String): Class<out Activity>? = listOf(name, app.packageName + name, app.packageName + "." + name)
         .firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }?.asSubclass(Activity::class.java)
 
+    private fun fragmentClass(name: String): Class<out Fragment>? = runCatching { Class.forName(name) }.getOrNull()
+        ?.takeIf { Fragment::class.java.isAssignableFrom(it) }?.asSubclass(Fragment::class.java)
+
     private fun launch(intent: Intent, requestCode: Int = -1) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
             ?: return println("  (not opened: not an activity of the app)")
@@ -121,6 +134,7 @@ class StartDriver {
         when (step.substringBefore(':')) {
             "click" -> clickable(find(arg) ?: error("no view \"$arg\"")).performClick()
             "type" -> (find(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+            "scroll" -> drag(find(arg) ?: error("no view \"$arg\""))
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top.onBackPressed()
             "wait" -> {
                 var left = arg.toLongOrNull() ?: 0
@@ -139,6 +153,17 @@ class StartDriver {
             }
             else -> error("unknown step")
         }
+    }
+
+    /** A finger drag up across the view (from 90 % to 10 % of its height), held still, then lifted: a scroll without fling. */
+    private fun drag(v: View) {
+        val start = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, v.height * 0.9f, 0)
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, v.height * (0.9f - 0.1f * i), i * 16L)
+        touch(MotionEvent.ACTION_MOVE, v.height * 0.1f, 500)
+        touch(MotionEvent.ACTION_UP, v.height * 0.1f, 500)
     }
 
     /** Runs the main looper and waits for the app's background threads until both are idle (at most 15 s). */
@@ -167,6 +192,12 @@ class StartDriver {
         toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.forEach { println("  toast: ${toastText(it)}") }
         ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
             .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
+        val shadowWallpaper = Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app))
+        val shownWallpapers = listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).map { shadowWallpaper.getBitmap(it) }
+        if (shownWallpapers != wallpapers) {
+            wallpapers = shownWallpapers
+            println("  wallpaper: home ${colour(shownWallpapers[0])}, lock ${colour(shownWallpapers[1])}")
+        }
         generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
         val codes = generateSequence { shadowOf(top).nextStartedActivityForResult }.associate { Intent.FilterComparison(it.intent) to it.requestCode }
@@ -183,6 +214,8 @@ class StartDriver {
             if (below != null && wasTop) below.restart().resume()
         }
     }
+
+    private fun colour(b: Bitmap?) = b?.let { "#%06X (%dx%d)".format(it.getPixel(0, 0) and 0xffffff, it.width, it.height) } ?: "none"
 
     private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
 
@@ -201,9 +234,9 @@ class StartDriver {
 
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
-    /** A shown view by id name, else by exact text, else by text containing it; topmost window first. */
+    /** A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first. */
     private fun find(key: String): View? {
-        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }
+        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
         return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
     }

@@ -15,10 +15,12 @@ class ResponseConvertFactory : Converter.Factory() {
     ): Converter<ResponseBody, *>? {
         if (annotations.none { it is ResponseConvert }) return null
         return Converter<ResponseBody, Any?> { body ->
-            val json = JSON.parseObject(body.string())
+            val text = body.string()
+            val json = JSON.parseObject(text)
             val code = json.getIntValue("code")
             if (code != 200) throw RetrofitException(AhzyCommonResponse(code, json.getString("msg")))
-            json.toJavaObject<Any>(type)
+            // From the text, not the JSONObject: beans built through their constructor keep their lists' item types
+            JSON.parseObject<Any>(text, type)
         }
     }
 }
