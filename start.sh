@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric with the stand-in servers and follows steps (src/driver/java/.../StartDriver.kt):
-#   ./start.sh [ActivityClass] [steps...]    an argument @file adds the steps in that file, one a line
-#   steps: click:<id name or text>  back  wait[:ms]  type:<id name>=<text>  dump  shot:<file.png>  broadcast:<action>[:k=v,...]
+#   ./start.sh [ActivityClass|FragmentClass] [steps...]    an argument @file adds the steps in that file, one a line
+#   steps: click:<id name or text>  back  wait[:ms]  type:<id name>=<text>  scroll:<id name or text>  dump  shot:<file.png>  broadcast:<action>[:k=v,...]
 set -euo pipefail
 steps=$(mktemp)
 trap 'rm -f "$steps"' EXIT
