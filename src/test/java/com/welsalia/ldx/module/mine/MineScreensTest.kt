@@ -1,0 +1,170 @@
+package com.welsalia.ldx.module.mine
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import auth.AuthTokenStore
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.welsalia.base.arch.ContainerActivity
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.WxLoginListener
+import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.data.bean.LoginResp
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.bean.WxTokenBean
+import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.ldx.R
+import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
+import com.welsalia.ldx.module.mine.vip.VipFragment
+import com.welsalia.ldx.wxapi.WXEntryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import standin.StandInServers
+
+/** The Mine tab's screens against the maker's server stand-in, with WeChat's replies delivered as its app would. */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest {
+    private lateinit var servers: StandInServers
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+
+    @Before
+    fun startServers() {
+        servers = StandInServers.start()
+        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
+            .putString("ahzy_base_url", servers.ahzyUrl).putString("wechat_base_url", servers.ahzyUrl).commit()
+    }
+
+    @After
+    fun stopServers() = servers.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun text(root: View, text: String) = all(root).first { (it as? TextView)?.text?.toString() == text }
+
+    private fun page(fragment: Class<out androidx.fragment.app.Fragment>) =
+        Robolectric.buildActivity(ContainerActivity::class.java, ContainerActivity.intent(app, fragment, Bundle())).setup().get()
+
+    private fun signIn() {
+        var ok: Boolean? = null
+        val wx = WxTokenBean("at", 0, null, 7200, "rt", "openid", "snsapi_userinfo", "union") to
+            WxUserInfoBean(null, null, null, "小明", "openid", null, null, 1, "union")
+        WxLoginListener({ signedIn, _, _, _ -> ok = signedIn }, app)(true, wx, null, null)
+        waitFor { ok != null }
+    }
+
+    @Test
+    fun weChatSignInAsksForTheAgreementThenSignsInWithTheCodeWeChatAnswers() {
+        val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) })
+        val login = Robolectric.buildActivity(WeChatLoginActivity::class.java, WeChatLoginActivity.intent(app, listOf(LoginChannel.WECHAT))).setup().get()
+
+        text(login.window.decorView, "微信登录").performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val agreement = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(all(agreement).any { (it as? TextView)?.text?.startsWith("请阅读并同意") == true })
+        agreement.findViewById<View>(R.id.tvAgree).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm" }
+
+        val wechat = object : ContextWrapper(app) {
+            override fun getPackageName() = "com.tencent.mm"
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendresp"
+            bundle = Bundle().also { SendAuth.Resp().apply { code = "c1" }.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        val reply = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name }
+        Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup()
+        waitFor { login.isFinishing }
+        assertEquals("微信用户c1", AhzyCommonManager.getUser(app)!!.nickName)
+    }
+
+    @Test
+    fun vipGoodsSelectOneAndPayingEndsUnpaid() {
+        signIn()
+        val activity = page(VipFragment::class.java)
+        val grid = activity.findViewById<RecyclerView>(R.id.priceRecyclerView)
+        waitFor { grid.childCount == 3 }
+        grid.getChildAt(1).performClick()
+        val vip = activity.supportFragmentManager.fragments.first() as VipFragment
+        assertEquals("年度会员", vip.viewModel.selectGoodLive.value!!.goodInfo.name)
+        assertEquals(listOf(false, true, false), vip.viewModel.goodsLive.value!!.map { it.select.get() })
+
+        activity.findViewById<View>(R.id.llAlipay).performClick()
+        activity.findViewById<View>(R.id.llPay).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("支付未完成") == true }
+        assertTrue(StandInServers.log.any { it.contains("年度会员") && it.endsWith("unpaid") })
+        assertFalse(AhzyCommonManager.getUser(app)!!.mStatus)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun logoutFromTheAccountPageSignsOut() {
+        signIn()
+        val activity = page(MyAccountSettingFragment::class.java)
+        activity.findViewById<View>(R.id.btnLogout).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("是否确认退出当前账号？", dialog.findViewById<TextView>(R.id.accountSettingContent).text.toString())
+        dialog.findViewById<View>(R.id.dialogNotarize).performClick()
+        waitFor { activity.isFinishing }
+        assertFalse(AhzyCommonManager.isLoggedIn(app))
+        assertTrue(StandInServers.log.any { it.startsWith("maker DELETE /auth/token/logout") && it.endsWith("200") })
+    }
+
+    @Test
+    fun logoutWithARefusedTokenSignsOutAndOpensLogin() {
+        AuthTokenStore.saveAuthTokenInfo(app, LoginResp<User>().apply { access_token = "stale" })
+        app.refresh()
+        val activity = page(MyAccountSettingFragment::class.java)
+        activity.findViewById<View>(R.id.btnCancelAccount).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.dialogNotarize).performClick()
+        waitFor { activity.isFinishing }
+        assertFalse(AhzyCommonManager.isLoggedIn(app))
+        assertEquals(WeChatLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun feedbackReachesTheServer() {
+        val activity = page(FeedbackFragment::class.java)
+        all(activity.window.decorView).filterIsInstance<EditText>().first().setText("铃声太少")
+        text(activity.window.decorView, "提交").performClick()
+        waitFor { servers.maker.feedback.isNotEmpty() }
+        assertTrue(servers.maker.feedback.single().toString().contains("铃声太少"))
+    }
+}
