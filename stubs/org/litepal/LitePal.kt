@@ -50,6 +50,15 @@ object LitePal {
     @JvmStatic
     fun where(vararg conditions: String) = Query(conditions[0], conditions.drop(1).toTypedArray())
 
+    /** Every row of [modelClass]. */
+    @JvmStatic
+    fun <T> findAll(modelClass: Class<T>): List<T> = Query("1 = 1", emptyArray()).find(modelClass)
+
+    internal fun delete(model: LitePalSupport): Int {
+        if (model.baseObjId <= 0) return 0
+        return db.delete(model.javaClass.simpleName, "id = ?", arrayOf(model.baseObjId.toString())).also { model.baseObjId = 0 }
+    }
+
     class Query(private val clause: String, private val args: Array<String>) {
         fun <T> find(modelClass: Class<T>): List<T> =
             db.query(modelClass.simpleName, null, clause, args, null, null, "id").use { cursor ->

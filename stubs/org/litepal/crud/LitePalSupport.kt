@@ -8,4 +8,7 @@ abstract class LitePalSupport {
 
     /** Inserts this row, or updates it when it was read from or saved to the database. */
     fun save(): Boolean = LitePal.save(this)
+
+    /** Deletes this row; the number of rows deleted. */
+    fun delete(): Int = LitePal.delete(this)
 }

@@ -7,6 +7,7 @@ import com.welsalia.ldx.module.home.HomeTabViewModel
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
@@ -44,6 +45,7 @@ val appModule = module {
 
     // tab 3, mine
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
+    viewModel { (bundle: Bundle?) -> HistoryListViewModel(androidApplication(), bundle) }
 
     // incoming call, permissions
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }

@@ -119,12 +119,12 @@ class FragmentHistoryTabBindingImpl private constructor(
         // the text untouched.
         val titleFlag = dirtyFlags and 0xdL
         if (titleFlag != 0L) {
-            val viewModelTitle = if (viewModel != null) viewModel.mTitle else null
-            // Registers local field 0 on the current view model's mTitle, in place of whatever was
+            val viewModelTitle = if (viewModel != null) viewModel.title else null
+            // Registers local field 0 on the current view model's title, in place of whatever was
             // observed under that id before.
             updateLiveDataRegistration(0, viewModelTitle)
             if (viewModelTitle != null) {
-                // The text stays null when the view model, its mTitle or the value is null.
+                // The text stays null when the view model, its title or the value is null.
                 viewModelTitleGetValue = viewModelTitle.value
             }
         }

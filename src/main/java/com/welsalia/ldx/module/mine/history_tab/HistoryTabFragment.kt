@@ -10,7 +10,7 @@ import com.welsalia.ldx.databinding.FragmentHistoryTabBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment
 import indicator.TabIndicatorDrawable
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding, HistoryTabViewModel>() {
@@ -110,5 +110,9 @@ class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding, HistoryTabV
         binding.tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Fixed)
         // The adapter is assigned above, so the tabs can take their titles from getPageTitle.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+    }
+
+    fun navigateBack() {
+        finishPage()
     }
 }

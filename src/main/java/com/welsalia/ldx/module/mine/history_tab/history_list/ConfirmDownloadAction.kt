@@ -10,7 +10,7 @@ class ConfirmDownloadAction(private val history: History, private val fragment: 
         // same file.
         val destFileDie = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
         val destFileName = "${history.historyData?.name}.acc"
-        // Downloading starts only through confirmDownload's callback.
-        fragment.viewModel.confirmDownload(fragment.requireActivity(), StartDownloadAction(history, fragment, destFileDie, destFileName))
+        // Downloading starts only through requestPermission's callback.
+        fragment.viewModel.requestPermission(fragment.requireActivity(), StartDownloadAction(history, fragment, destFileDie, destFileName))
     }
 }

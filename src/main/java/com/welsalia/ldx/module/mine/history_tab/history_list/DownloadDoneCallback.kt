@@ -29,7 +29,7 @@ class DownloadDoneCallback(
 
 
         // Unlike the safe call above, this throws if historyData is null.
-        fragment.viewModel.updateHistoryData(history.historyData!!)
+        fragment.viewModel.updateHistory(history.historyData!!)
 
     }
 }

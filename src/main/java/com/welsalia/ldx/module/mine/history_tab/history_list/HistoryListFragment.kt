@@ -14,7 +14,8 @@ import com.welsalia.ldx.databinding.HistoryFragmentListBinding
 import com.welsalia.ldx.module.base.MYBaseListFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.permission.PermissionHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Lists history entries. The view model's tabMode and listMode together pick the grid width and
@@ -31,10 +32,10 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
     }
 
     // 创建一个ViewModel实例化对象
-    override val viewModel by viewModel<HistoryListViewModel> { u6.b_2.a(arguments) }
+    override val viewModel by viewModel<HistoryListViewModel> { parametersOf(arguments) }
 
     // 创建一个Adapter
-    override fun createPageAdapter() = createPageAdapter(R.layout.history_adapter_item)
+    override fun createPageAdapter() = createPageAdapter(R.layout.item_history_wallpaper)
 
     /**
      * Paging is off, so the whole history comes from a single refresh.
@@ -89,8 +90,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
      * @param item 列表项所绑定的数据
      * @param position 当前列表位置
      */
-    override fun onItemChildClick(itemView: View, view: View, item: Any, position: Int) {
-        // Items must be History, otherwise the cast throws ClassCastException.
+    override fun onItemChildClick(itemView: View, view: View, item: History, position: Int) {
         val history = item as History
         val viewId = view.id
         // Outer branch is on tabMode, inner branch on listMode. Any combination not listed ignores
@@ -105,7 +105,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                     }
                     0x0001 -> {
                         when (viewId) {
-                            R.id.ll_delete -> {
+                            R.id.itemSet -> {
                                 // 单选：先取消其它项的选中
                                 if (!history.select.get()) {
                                     viewModel.historyItems.forEach { itemData ->
@@ -116,7 +116,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                     history.select.set(false)
                                 }
                             }
-                            R.id.btn_collected -> {
+                            R.id.ringItemCollect -> {
                                 // 收藏
                                 history.historyData?.collectStatus?.set(
                                     history.historyData?.collectStatus?.let {
@@ -127,7 +127,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                 // record is saved.
                                 viewModel.updateHistory(history.historyData!!)
                             }
-                            R.id.btn_download -> {
+                            R.id.ringItemDownload -> {
                                 // Download, set and preview run only after both storage
                                 // permissions are granted. A refusal only shows the tip.
                                 PermissionHelper.request(this,
@@ -141,7 +141,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                     onNoCompletelyBan = {}
                                 )
                             }
-                            R.id.btn_set -> {
+                            R.id.ringItemRing -> {
                                 PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -199,7 +199,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                     }
                     0x0001 -> {
                         when (viewId) {
-                            R.id.ll_delete -> {
+                            R.id.itemSet -> {
                                 // 单选：先取消其它项的选中
                                 if (!history.select.get()) {
                                     viewModel.historyItems.forEach { itemData ->
@@ -210,7 +210,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                     history.select.set(false)
                                 }
                             }
-                            R.id.btn_collected -> {
+                            R.id.ringItemCollect -> {
                                 // 收藏
                                 history.historyData?.collectStatus?.set(
                                     history.historyData?.collectStatus?.let {
@@ -221,7 +221,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                 // tolerates it.
                                 viewModel.updateHistory(history.historyData!!)
                             }
-                            R.id.btn_download -> {
+                            R.id.ringItemDownload -> {
                                 PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -229,11 +229,11 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                     ),
                                     message = "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                                     noCompletelyBanTip = "未获得权限无法下载铃声",
-                                    onAllGranted = StartDownloadAction(history, this),
+                                    onAllGranted = StartDownloadAction2(history, this),
                                     onNoCompletelyBan = {}
                                 )
                             }
-                            R.id.btn_set -> {
+                            R.id.ringItemRing -> {
                                 PermissionHelper.request(this,
                                     listOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,7 +1,7 @@
 package com.welsalia.ldx.module.mine.history_tab.history_list
 
 /**
- * Returns whatever loadImage yields and adds no error handling of its own.
+ * Returns whatever loadBitmap yields and adds no error handling of its own.
  */
 internal suspend fun LoadImageCoroutine(viewModel: HistoryListViewModel, imgUrl: String) =
-    viewModel.loadImage(imgUrl)
+    viewModel.loadBitmap(imgUrl)

@@ -5,5 +5,5 @@ import com.welsalia.ldx.data.bean.History
 internal fun MarkRingStatusAction(history: History, fragment: HistoryListFragment) {
     history.historyData?.ringStatus?.set(true)
     // Throws if historyData is null, even though the line above tolerates null.
-    fragment.getViewModel().updateHistory(history.historyData!!)
+    fragment.viewModel.updateHistory(history.historyData!!)
 }

@@ -33,8 +33,8 @@ class PlayAudioAction(
                     val context = this@PlayAudioAction.view.context
                     // The player dialog can only be shown from an AppCompatActivity
                     if (context is AppCompatActivity) {
-                        com.kathline.library.content.a.b(context, "ZFileAudioPlayDialog")
-                        ZFileAudioPlayDialog.p(playFile.absolutePath)
+                        com.kathline.library.content.ZFileContent.checkFragmentByTag(context, "ZFileAudioPlayDialog")
+                        ZFileAudioPlayDialog.getInstance(playFile.absolutePath)
                             .show(context.supportFragmentManager, "ZFileAudioPlayDialog")
                     }
                 }

@@ -23,14 +23,15 @@ class PrepareDownloadAction(
                     history.historyData?.url,
                     saveFileName,
                     fileName,
-                    true,
+                    true
+                ) {
                     ScanFileAndApplyAction(
                         history,
                         fragment,
                         saveFileName,
                         fileName
                     )
-                )
+                }
             }
         }
     }

@@ -4,8 +4,8 @@ import com.welsalia.ldx.data.bean.History
 
 class RingStatusUpdateAction(private val history: History, private val fragment: HistoryListFragment) : () -> Unit {
     override fun invoke() {
-        // A null ringStatus skips the flag silently, but updateStatus still runs.
+        // A null ringStatus skips the flag silently, but updateHistory still runs.
         history.historyData?.ringStatus?.set(true)
-        fragment.viewModel.updateStatus(history.historyData!!)
+        fragment.viewModel.updateHistory(history.historyData!!)
     }
 }

@@ -17,5 +17,5 @@ internal fun ScanFileAndApplyAction(history: History, fragment: HistoryListFragm
     fragment.requireContext().sendBroadcast(intent)
 
     // On failure, fall back to the view model's callback-based ringtone setup
-    fragment.getViewModel().execute { SaveWallpaperFileCoroutine(fragment, destFileDie, destFileName) }.onSuccess  { SetRingtoneSuccessCoroutine(history, fragment) }.onError  { SetRingtoneCoroutine(fragment, destFileDie, destFileName, history) }
+    fragment.viewModel.execute { SaveWallpaperFileCoroutine(fragment, destFileDie, destFileName) }.onSuccess  { SetRingtoneSuccessCoroutine(history, fragment) }.onError  { SetRingtoneCoroutine(fragment, destFileDie, destFileName, history) }
 }

@@ -4,5 +4,5 @@ import com.welsalia.ldx.data.bean.History
 
 internal suspend fun SetRingtoneCoroutine(fragment: HistoryListFragment, destFileDie: String, destFileName: String, history: History) {
     // MarkRingStatusAction runs only if the view model invokes the callback.
-    fragment.getViewModel().setRingtoneWithCallback(fragment.requireActivity(), destFileDie + destFileName) { MarkRingStatusAction(history, fragment) }
+    fragment.viewModel.setRingtone(fragment.requireActivity(), destFileDie + destFileName) { MarkRingStatusAction(history, fragment) }
 }

@@ -6,6 +6,6 @@ import toast.ToastHelper
 internal suspend fun SetRingtoneSuccessCoroutine(history: History, fragment: HistoryListFragment) {
     history.historyData?.setStatus?.set(true)
     // Throws if historyData is null, although the safe calls above only skip the flag.
-    fragment.getViewModel().updateHistory(history.historyData!!)
+    fragment.viewModel.updateHistory(history.historyData!!)
     ToastHelper.show("来电铃声设置成功")
 }

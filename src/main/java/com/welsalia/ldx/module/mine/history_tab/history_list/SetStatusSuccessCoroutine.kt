@@ -6,10 +6,10 @@ import toast.ToastHelper
 
 class SetStatusSuccessCoroutine(private val history: History, private val fragment: HistoryListFragment) {
     suspend operator fun invoke() {
-        // The flag is set before updateStatus so that the stored record carries it. A null
+        // The flag is set before updateHistory so that the stored record carries it. A null
         // historyData makes the next line throw.
         history.historyData?.setStatus?.set(true)
-        fragment.viewModel.updateStatus(history.historyData!!)
+        fragment.viewModel.updateHistory(history.historyData!!)
         ToastHelper.show("来电铃声设置成功")
     }
 }

@@ -15,7 +15,7 @@ class StartDownloadAction2(
         // A null name gives "null.acc".
         val destFileName = "${history.historyData?.name}.acc"
 
-        fragment.viewModel.startDownload(
+        fragment.viewModel.downloadFile(
             history.historyData?.url,
             destDir,
             destFileName,

@@ -25,18 +25,18 @@ class WallpaperApplyClickListener(
             fragment = fragment
         )
         val wallpaperManager = WallpaperManager.getInstance(activity)
-        val task = viewModel.execute(FetchImageSuspend(viewModel, imageUrl))
-        task.onSuccess(
+        val task = viewModel.execute { FetchImageSuspend(viewModel, imageUrl)() }
+        task.onSuccess {
             WallpaperApplyLambda(
                 viewModel,
                 wallpaperManager,
                 activity,
                 action
-            )
-        )
-        task.onError(
-            LockScreenFailureHandler(activity)
-        )
+            )(it)
+        }
+        task.onError {
+            LockScreenFailureHandler(activity, it)
+        }
 
         // The dialog closes right after the fetch starts, without waiting for its result.
         dialog?.cancel()

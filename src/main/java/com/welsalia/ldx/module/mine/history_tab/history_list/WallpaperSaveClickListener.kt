@@ -20,9 +20,9 @@ class WallpaperSaveClickListener(
         val imageUrl = history.historyData!!.url!!
         val action = DeleteHistoryConfirmAction(history, fragment)
         val wallpaperManager = WallpaperManager.getInstance(activity)
-        val task = viewModel.execute(BitmapFetchAction(viewModel, imageUrl))
-        task.onSuccess(SetWallpaperAction(viewModel, wallpaperManager, activity, action))
-        task.onError(WallpaperErrorHandler(activity))
+        val task = viewModel.execute { BitmapFetchAction(viewModel, imageUrl)() }
+        task.onSuccess { SetWallpaperAction(viewModel, wallpaperManager, activity, action)(it) }
+        task.onError { WallpaperErrorHandler(activity)(it) }
         // Closes the dialog without waiting for the fetch to finish.
         dialog?.cancel()
     }

@@ -24,16 +24,17 @@ class WallpaperSetClickListener(
         val action = DeleteHistoryCancelAction(history, fragment)
         val wallpaperManager = WallpaperManager.getInstance(activity)
 
-        val task = viewModel.execute(LoadImageCoroutine(viewModel, imageUrl))
-        task.onSuccess(
+        val task = viewModel.execute { LoadImageCoroutine(viewModel, imageUrl) }
+        task.onSuccess {
             SetLockScreenWallpaperCoroutine(
                 viewModel,
                 wallpaperManager,
                 activity,
-                action
+                action,
+                it
             )
-        )
-        task.onError(LockScreenErrorLogger(activity))
+        }
+        task.onError { LockScreenErrorLogger(activity, it) }
 
         // The dialog is cancelled immediately, while the fetch is still pending.
         dialog?.cancel()

@@ -1,0 +1,175 @@
+package com.welsalia.ldx.module.mine.history_tab.history_list
+
+import android.app.Application
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.fragment.app.FragmentActivity
+import com.welsalia.base.arch.LoadType
+import com.welsalia.base.arch.list.BaseListViewModel
+import com.welsalia.ldx.data.bean.History
+import com.welsalia.ldx.data.bean.HistoryData
+import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
+import com.welsalia.ldx.data.bean.RingDataBase
+import com.welsalia.ldx.data.bean.WallpaperDataBase
+import download.DownloadListener
+import download.FileDownloader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import org.litepal.LitePal
+import toast.ToastHelper
+import java.io.File
+import java.net.URL
+
+/**
+ * One history list, read from the local database. [tabMode] is the history type (0 collected,
+ * 1 wallpapers set, 2 ringtones set), [listMode] the tab: 0 the wallpapers (static ones for type
+ * 1), 1 the rings (live wallpapers for type 1).
+ */
+class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewModel<History>(app) {
+    val tabMode = arguments?.getInt("history_type", 0) ?: 0
+    val listMode = arguments?.getInt("history_type_tow", 0) ?: 0
+
+    var page: Int
+        get() = pageIndex
+        set(value) { pageIndex = value }
+    var offset: Int
+        get() = loadedCount
+        set(value) { loadedCount = value }
+
+    val historyItems: Iterable<History> get() = items
+
+    override suspend fun loadPage(pageIndex: Int): List<History> {
+        // The whole history comes in the first page.
+        if (pageIndex > 0) return emptyList()
+        return when {
+            tabMode == 1 && listMode == 0 -> LitePal.findAll(WallpaperDataBase::class.java)
+                .sortedWith(HistoryWallpaperNewestComparator()).map { History(toHistoryData(it)) }
+            tabMode == 1 || listMode == 0 -> {
+                val column = arrayOf("collectStatus", "setStatus", "ringStatus")[tabMode.coerceIn(0, 2)]
+                LitePal.where("$column = ?", "1").find(LiveWallpaperDataBase::class.java)
+                    .sortedWith(HistoryLiveWallpaperLatestComparator()).map { History(toHistoryData(it)) }
+            }
+            else -> {
+                val column = if (tabMode == 2) "ringStatus" else "collectStatus"
+                LitePal.where("$column = ?", "1").find(RingDataBase::class.java)
+                    .sortedWith(if (tabMode == 2) RingTimeOrderComparator() else RingAscendingComparator())
+                    .map { History(toHistoryData(it)) }
+            }
+        }
+    }
+
+    /** Nothing waits on a refresh of the history. */
+    fun afterRefresh() {
+    }
+
+    /** Stores a ring's states; the ring leaves a list whose flag it lost at the next refresh. */
+    fun updateHistory(historyData: HistoryData) {
+        val base = findRing(historyData) ?: return
+        base.collectStatus = historyData.collectStatus.get()
+        base.downloadStatus = historyData.downloadStatus.get()
+        base.ringStatus = historyData.ringStatus.get() || historyData.setStatus.get()
+        base.save()
+    }
+
+    /** Removes a static wallpaper from the wallpaper history and from the list. */
+    fun deleteHistory(historyData: HistoryData) {
+        LitePal.where("wallpaperId = ?", historyData.id.orEmpty()).find(WallpaperDataBase::class.java).forEach { it.delete() }
+        load(LoadType.REFRESH)
+    }
+
+    private fun findRing(historyData: HistoryData): RingDataBase? =
+        LitePal.where("ringId = ?", historyData.id.orEmpty()).find(RingDataBase::class.java).firstOrNull()
+
+    /** Setting the ringtone needs the write-settings grant: without it the system page for it opens instead of [action]. */
+    fun requestPermission(activity: FragmentActivity, action: () -> Unit) {
+        if (Settings.System.canWrite(activity)) {
+            action()
+        } else {
+            activity.startActivity(
+                Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName))
+            )
+        }
+    }
+
+    /**
+     * Fetches [url] to [dirPath] (ending with a separator) + [fileName], then runs [onDone]. A file
+     * already there is used as it is, unless [cover] asks for a new copy.
+     */
+    fun downloadFile(url: String?, dirPath: String, fileName: String, cover: Boolean, onDone: () -> Unit) {
+        if (!cover && File(dirPath + fileName).exists()) {
+            onDone()
+            return
+        }
+        execute {
+            val downloader = FileDownloader.instance ?: FileDownloader().also { FileDownloader.instance = it }
+            downloader.download(url, dirPath, fileName, object : DownloadListener {
+                override fun onStart() {}
+                override fun onError(exception: Exception?) {}
+                override fun onDownloaded(file: File?) {}
+            })
+        }.onSuccess {
+            onDone()
+        }.onError {
+            ToastHelper.show("文件下载失败")
+            Logger.error(it)
+        }
+    }
+
+    suspend fun loadBitmap(url: String): Bitmap = withContext(Dispatchers.IO) {
+        URL(url).openStream().use { BitmapFactory.decodeStream(it) } ?: throw IllegalStateException("not an image: $url")
+    }
+
+    /** Makes the file at [path] the phone's ringtone through the media store. */
+    suspend fun setRingtone(activity: FragmentActivity, path: String) {
+        val file = File(path)
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.absolutePath)
+            put(MediaStore.MediaColumns.TITLE, file.name)
+            put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+            put(MediaStore.Audio.Media.IS_RINGTONE, true)
+            put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
+            put(MediaStore.Audio.Media.IS_ALARM, false)
+            put(MediaStore.Audio.Media.IS_MUSIC, false)
+        }
+        val uri = activity.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri!!)
+    }
+
+    /** When the media store fails: makes the file itself the ringtone, toasts the outcome and, on success, runs [action]. */
+    fun setRingtone(activity: FragmentActivity, path: String, action: () -> Unit) {
+        try {
+            RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.fromFile(File(path)))
+            ToastHelper.show("来电铃声设置成功")
+            action()
+        } catch (e: Exception) {
+            ToastHelper.show("来电铃声设置失败")
+        }
+    }
+
+    private fun toHistoryData(it: WallpaperDataBase) = HistoryData(
+        0, it.wallpaperId, it.name, null, null, ObservableDouble(0.0), it.url, null,
+        ObservableBoolean(false), ObservableBoolean(false), ObservableBoolean(false), ObservableBoolean(true),
+    )
+
+    private fun toHistoryData(it: LiveWallpaperDataBase) = HistoryData(
+        0, it.liveWallpaperId, it.name, it.author, it.duration, ObservableDouble(0.0), it.url, null,
+        ObservableBoolean(it.collectStatus), ObservableBoolean(it.downloadStatus), ObservableBoolean(it.ringStatus),
+        ObservableBoolean(it.setStatus),
+    )
+
+    private fun toHistoryData(it: RingDataBase) = HistoryData(
+        1, it.ringId, it.name, it.author, it.duration, ObservableDouble(it.heat), it.url, it.imgurl,
+        ObservableBoolean(it.collectStatus), ObservableBoolean(it.downloadStatus), ObservableBoolean(it.ringStatus),
+        ObservableBoolean(it.ringStatus),
+    )
+}
