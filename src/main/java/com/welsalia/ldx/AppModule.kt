@@ -11,6 +11,7 @@ import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
 import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
 import com.welsalia.ldx.module.mine.vip.VipViewModel
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
 import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
@@ -48,6 +49,7 @@ val appModule = module {
     viewModel { MineViewModel(androidApplication()) }
     viewModel { (bundle: Bundle) -> VipViewModel(androidApplication(), bundle) }
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
+    viewModel { (bundle: Bundle?) -> HistoryListViewModel(androidApplication(), bundle) }
 
     // incoming call, permissions
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
