@@ -120,7 +120,7 @@ class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewM
         }.onSuccess {
             onDone()
         }.onError {
-            ToastHelper.show("文件下载失败")
+            ToastHelper.show(context, "文件下载失败")
             Logger.error(it)
         }
     }
@@ -149,10 +149,10 @@ class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewM
     fun setRingtone(activity: FragmentActivity, path: String, action: () -> Unit) {
         try {
             RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.fromFile(File(path)))
-            ToastHelper.show("来电铃声设置成功")
+            ToastHelper.show(activity, "来电铃声设置成功")
             action()
         } catch (e: Exception) {
-            ToastHelper.show("来电铃声设置失败")
+            ToastHelper.show(activity, "来电铃声设置失败")
         }
     }
 
