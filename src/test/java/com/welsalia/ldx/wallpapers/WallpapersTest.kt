@@ -50,7 +50,7 @@ class WallpapersTest {
         val pages = mutableListOf<String>()
         override suspend fun getTypeData(resourceType: String, typeId: String, size: String, page: String): HttpHotResult {
             pages += "$resourceType/$typeId/$size/$page"
-            val all = (1..11).map { ItemData(id = "s$it") }
+            val all = (1..11).map { ItemData().apply { id = "s$it" } }
             return HttpHotResult(200, HotData(all.drop((page.toInt() - 1) * 9).take(9), all.size), "success")
         }
 
@@ -81,7 +81,7 @@ class WallpapersTest {
     fun settingTheLockScreenSetsOnlyItAndRecordsTheWallpaper() {
         val servers = StandInServers.start()
         try {
-            val item = ItemData(id = "s3", name = "湖心小岛", url = servers.contentUrl + "media/s3.png")
+            val item = ItemData().apply { id = "s3"; name = "湖心小岛"; url = servers.contentUrl + "media/s3.png" }
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val vm = WallpaperDetailsViewModel(app, Bundle().apply { putSerializable(WallpaperDetailsFragment.EXTRA_ITEM, item) })
             vm.setWallpaper(activity, vm.itemData!!, WallpaperManager.FLAG_LOCK)
