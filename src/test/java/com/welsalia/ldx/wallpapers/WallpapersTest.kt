@@ -51,7 +51,7 @@ class WallpapersTest {
         override suspend fun getTypeData(resourceType: String, typeId: String, size: String, page: String): HttpHotResult {
             pages += "$resourceType/$typeId/$size/$page"
             val all = (1..11).map { ItemData().apply { id = "s$it" } }
-            return HttpHotResult(200, HotData(all.drop((page.toInt() - 1) * 9).take(9), all.size), "success")
+            return HttpHotResult(200, HotData().apply { records = all.drop((page.toInt() - 1) * 9).take(9); total = all.size }, "success")
         }
 
         override suspend fun getTabData(resourceType: String): HttpTabResult<TabData>? = null
