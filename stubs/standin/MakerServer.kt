@@ -31,7 +31,7 @@ class MakerServer : JsonServer("maker") {
         "/auth/oauth2/token" -> if (c["grant_type"] == "refresh_token") refresh(c) else signIn(c)
         "/user-centre/app/info" -> signedIn(c) { json(it.user) }
         "/auth/token/logout" -> signedIn(c) { sessions.remove(it.access); sessions.remove(it.refresh); done }
-        "/product-config/app/ad_op/info" -> json(data["adOption"])
+        "/product-config/app/ad_op/info" -> json(data.getJSONObject("adOption").fluentPut("auditStatus", System.getenv("STANDIN_AUDIT") == "1"))
         "/product-config/app/ad_op/new_update" -> json(data["update"])
         "/product-config/app/ad_op/member/agreement" -> json(data["memberAgreement"])
         "/product-config/app/login_log/list" -> done.also { StandInServers.log += "maker login log: ${JSON.parseArray(c.body).size} entries" }

@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import prefs.SpHelper
 import standin.StandInServers
 
 /** The Mine tab's screens against the maker's server stand-in, with WeChat's replies delivered as its app would. */
@@ -84,6 +85,28 @@ class MineScreensTest {
             WxUserInfoBean(null, null, null, "小明", "openid", null, null, 1, "union")
         WxLoginListener({ signedIn, _, _, _ -> ok = signedIn }, app)(true, wx, null, null)
         waitFor { ok != null }
+    }
+
+    private fun mine() = page(MineFragment::class.java).supportFragmentManager.fragments.first() as MineFragment
+
+    private fun shows(fragment: MineFragment, text: String) = all(fragment.requireView()).any { (it as? TextView)?.text?.toString() == text }
+
+    @Test
+    fun cardShowsLoginUntilSignedInThenTheUser() {
+        val mine = mine()
+        waitFor { shows(mine, "立即登录") }
+        signIn()
+        waitFor { shows(mine, "小明") }
+    }
+
+    @Test
+    fun youthSwitchTogglesAndPersists() {
+        val mine = mine()
+        assertEquals(false, mine.viewModel.youthStatus.value)
+        (mine.binding.ivSwitchYouth.parent as View).performClick()
+        assertEquals(true, mine.viewModel.youthStatus.value)
+        assertTrue(SpHelper.getBoolean(app, "sp_youth_status", false))
+        assertEquals(true, mine().viewModel.youthStatus.value)
     }
 
     @Test
