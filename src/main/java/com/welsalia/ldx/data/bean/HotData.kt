@@ -1,7 +1,7 @@
 package com.welsalia.ldx.data.bean
 
 /** One page of a list. */
-class HotData(
-    var records: List<ItemData>? = null,
-    var total: Int = 0,
-)
+class HotData {
+    var records: List<ItemData>? = null
+    var total: Int = 0
+}

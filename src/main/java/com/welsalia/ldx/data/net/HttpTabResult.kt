@@ -1,7 +1,7 @@
 package com.welsalia.ldx.data.net
 
-class HttpTabResult<T>(
-    var code: Int = 0,
-    var data: T? = null,
-    var msg: String? = null,
-)
+class HttpTabResult<T> {
+    var code: Int = 0
+    var data: T? = null
+    var msg: String? = null
+}
