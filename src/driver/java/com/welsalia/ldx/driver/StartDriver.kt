@@ -9,12 +9,14 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,15 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
+import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.data.bean.LoginResp
+import com.welsalia.common.data.bean.User
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.welsalia.base.arch.ContainerActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
@@ -46,6 +58,8 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -53,7 +67,9 @@ import java.time.Duration
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
  * dump, shot:<file.png>, broadcast:<action>[:k=v,...] (a PHONE_STATE state=RINGING|OFFHOOK|IDLE also sets the call
- * state), grant:overlay, wx:login=<code>, wx:pay=<errCode>. After each step it prints the server requests,
+ * state), grant:<permission|overlay|notification_listener>, wx:login=<code>, wx:pay=<errCode>, maker:<name>
+ * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
+ * stand-in signs the user in and the app stores the answer). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
  * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,10 +113,13 @@ class StartDriver {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "wx:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "wx:", "maker:", "scroll:", "login:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
+            val fragment = named?.let { n -> runCatching { Class.forName(n) }.getOrNull()?.takeIf { Fragment::class.java.isAssignableFrom(it) } }
+            @Suppress("UNCHECKED_CAST")
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            else if (fragment != null) ContainerActivity.intent(app, fragment as Class<out Fragment>, null)
             else Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
             launch(intent)
             for (step in lines.ifEmpty { listOf("dump") }) {
@@ -164,8 +183,26 @@ class StartDriver {
                 app.sendBroadcast(intent)
             }
             // the user grants a special permission in the system settings
-            "grant" -> if (arg == "overlay") ShadowSettings.setCanDrawOverlays(true) else error("unknown grant")
+            "grant" -> when (arg) {
+                "overlay" -> ShadowSettings.setCanDrawOverlays(true)
+                "notification_listener" -> Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+                        .filter { it.permission == android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }
+                        .joinToString(":") { "${it.packageName}/${it.name}" })
+                else -> shadowOf(app).grantPermissions(arg)
+            }
             "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
+            "maker" -> ShadowBuild.setManufacturer(arg)
+            "login" -> {
+                val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=$arg").openConnection() as HttpURLConnection
+                c.requestMethod = "POST"
+                AhzyCommonManager.onLogin(app, JSON.parseObject(c.inputStream.reader().readText(), object : TypeReference<LoginResp<User>>() {}))
+            }
+            "scroll" -> when (val v = find(arg.substringBefore('=')) ?: error("no view \"$arg\"")) {
+                is ViewPager2 -> v.setCurrentItem(arg.substringAfter('=').toInt(), false)
+                is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
+                else -> error("not a pager or list")
+            }
             else -> error("unknown step")
         }
     }
@@ -245,7 +282,8 @@ class StartDriver {
         return listOf(top.window.decorView) + wm.viewRootNames.map { wm.getRootView(it) }.filter { it !in activityRoots && it.isShown }
     }
 
-    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+    /** Resource ids only: generated view ids (below 0x01000000) name nothing. */
+    private fun idName(v: View) = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun all(v: View): Sequence<View> = sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
 
