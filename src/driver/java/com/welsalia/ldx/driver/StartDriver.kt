@@ -3,17 +3,20 @@ package com.welsalia.ldx.driver
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.app.WallpaperManager
 import android.app.Instrumentation
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +26,18 @@ import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.data.bean.LoginResp
+import com.welsalia.common.data.bean.User
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.welsalia.base.arch.ContainerActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,60 +50,77 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowWallpaperManager
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
- * stand-in servers, opens the launcher activity (or the activity named first, or the Fragment named first as a
- * page) and follows the steps in -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms],
- * type:<id name>=<text>, scroll:<id name or text>, dump, shot:<file.png>, broadcast:<action>[:k=v,...]. After
- * each step it prints the server requests, toasts, dialogs, started intents and wallpaper changes, and opens
- * the started activities of the app.
+ * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
+ * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
+ * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
+ * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
+ * reply). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
+ * toasts, dialogs and started intents, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [StartDriver.ServersBeforeApp::class])
 class StartDriver {
-    /** Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches them. */
+    /**
+     * Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches
+     * them; WeChat's sign-in endpoints are the maker's stand-in's. Installs a stand-in of the WeChat app (its package and
+     * the signature the SDK checks), whose replies the wx: steps deliver.
+     */
     @Implements(Instrumentation::class)
     class ServersBeforeApp : ShadowInstrumentation() {
         @Implementation
         protected fun callApplicationOnCreate(app: Application) {
             val s = StandInServers.start().also { servers = it }
             app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).commit()
+                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).putString("wechat_base_url", s.ahzyUrl).commit()
+            val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = WECHAT; signatures = arrayOf(Signature(signature)) })
             println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
             app.onCreate()
         }
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val callStates = mapOf(
+        TelephonyManager.EXTRA_STATE_RINGING to TelephonyManager.CALL_STATE_RINGING,
+        TelephonyManager.EXTRA_STATE_OFFHOOK to TelephonyManager.CALL_STATE_OFFHOOK,
+        TelephonyManager.EXTRA_STATE_IDLE to TelephonyManager.CALL_STATE_IDLE
+    )
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
     private var logSeen = 0
     private var toastsSeen = 0
     private val dialogsSeen = HashSet<Dialog>()
     private val requestCodes = HashMap<Activity, Int>()
-    private var wallpapers = listOf<Bitmap?>(null, null)
 
     @Test
     fun run() {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "scroll:", "dump", "shot:", "broadcast:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "maker:", "scroll:", "login:", "wx:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
+            val fragment = named?.let { n -> runCatching { Class.forName(n) }.getOrNull()?.takeIf { Fragment::class.java.isAssignableFrom(it) } }
+            @Suppress("UNCHECKED_CAST")
             val intent = if (named == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            else fragmentClass(named)?.let { ContainerActivity.intent(app, it, null) }
-                ?: Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
+            else if (fragment != null) ContainerActivity.intent(app, fragment as Class<out Fragment>, null)
+            else Intent().setClassName(app, (activityClass(named) ?: error("no activity class $named")).name)
             launch(intent)
             for (step in lines.ifEmpty { listOf("dump") }) {
                 if (stack.isEmpty()) {
@@ -115,9 +146,6 @@ class StartDriver {
     private fun activityClass(name: String): Class<out Activity>? = listOf(name, app.packageName + name, app.packageName + "." + name)
         .firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }?.asSubclass(Activity::class.java)
 
-    private fun fragmentClass(name: String): Class<out Fragment>? = runCatching { Class.forName(name) }.getOrNull()
-        ?.takeIf { Fragment::class.java.isAssignableFrom(it) }?.asSubclass(Fragment::class.java)
-
     private fun launch(intent: Intent, requestCode: Int = -1) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
             ?: return println("  (not opened: not an activity of the app)")
@@ -134,7 +162,6 @@ class StartDriver {
         when (step.substringBefore(':')) {
             "click" -> clickable(find(arg) ?: error("no view \"$arg\"")).performClick()
             "type" -> (find(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
-            "scroll" -> drag(find(arg) ?: error("no view \"$arg\""))
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top.onBackPressed()
             "wait" -> {
                 var left = arg.toLongOrNull() ?: 0
@@ -149,21 +176,55 @@ class StartDriver {
             "broadcast" -> {
                 val intent = Intent(arg.substringBefore(':'))
                 arg.substringAfter(':', "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                // the phone system sets the call state before it tells the apps
+                if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) intent.getStringExtra(TelephonyManager.EXTRA_STATE)?.let {
+                    shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(callStates.getValue(it))
+                }
                 app.sendBroadcast(intent)
             }
+            "grant" -> when (arg) {
+                "overlay" -> ShadowSettings.setCanDrawOverlays(true)
+                "notification_listener" -> Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+                        .filter { it.permission == android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE }
+                        .joinToString(":") { "${it.packageName}/${it.name}" })
+                else -> shadowOf(app).grantPermissions(arg)
+            }
+            "maker" -> ShadowBuild.setManufacturer(arg)
+            "login" -> {
+                val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=$arg").openConnection() as HttpURLConnection
+                c.requestMethod = "POST"
+                AhzyCommonManager.onLogin(app, JSON.parseObject(c.inputStream.reader().readText(), object : TypeReference<LoginResp<User>>() {}))
+            }
+            "scroll" -> when (val v = find(arg.substringBefore('=')) ?: error("no view \"$arg\"")) {
+                is ViewPager2 -> v.setCurrentItem(arg.substringAfter('=').toInt(), false)
+                is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
+                else -> error("not a pager or list")
+            }
+            "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
             else -> error("unknown step")
         }
     }
 
-    /** A finger drag up across the view (from 90 % to 10 % of its height), held still, then lifted: a scroll without fling. */
-    private fun drag(v: View) {
-        val start = SystemClock.uptimeMillis()
-        val x = v.width / 2f
-        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { v.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, v.height * 0.9f, 0)
-        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, v.height * (0.9f - 0.1f * i), i * 16L)
-        touch(MotionEvent.ACTION_MOVE, v.height * 0.1f, 500)
-        touch(MotionEvent.ACTION_UP, v.height * 0.1f, 500)
+    /**
+     * Does the absent WeChat app's part: answers the app's sign-in request with [value] as the code, or its pay request
+     * with [value] as the error code (0 paid, -2 cancelled), by starting the app's wxapi entry activity the way WeChat does.
+     */
+    private fun wxReply(kind: String, value: String) {
+        val resp: BaseResp = when (kind) {
+            "login" -> SendAuth.Resp().apply { code = value }
+            "pay" -> PayResp().apply { errCode = value.toInt() }
+            else -> error("wx:login=<code> or wx:pay=<errCode>")
+        }
+        val wechat = object : ContextWrapper(app) {
+            override fun getPackageName() = WECHAT
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            if (resp is PayResp) targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            content = "weixin://sendresp"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
     }
 
     /** Runs the main looper and waits for the app's background threads until both are idle (at most 15 s). */
@@ -192,12 +253,6 @@ class StartDriver {
         toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.forEach { println("  toast: ${toastText(it)}") }
         ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
             .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
-        val shadowWallpaper = Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app))
-        val shownWallpapers = listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).map { shadowWallpaper.getBitmap(it) }
-        if (shownWallpapers != wallpapers) {
-            wallpapers = shownWallpapers
-            println("  wallpaper: home ${colour(shownWallpapers[0])}, lock ${colour(shownWallpapers[1])}")
-        }
         generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
         val codes = generateSequence { shadowOf(top).nextStartedActivityForResult }.associate { Intent.FilterComparison(it.intent) to it.requestCode }
@@ -214,8 +269,6 @@ class StartDriver {
             if (below != null && wasTop) below.restart().resume()
         }
     }
-
-    private fun colour(b: Bitmap?) = b?.let { "#%06X (%dx%d)".format(it.getPixel(0, 0) and 0xffffff, it.width, it.height) } ?: "none"
 
     private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
 
@@ -234,9 +287,9 @@ class StartDriver {
 
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
-    /** A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first. */
+    /** A shown view by id name, else by exact text, else by text containing it; topmost window first. */
     private fun find(key: String): View? {
-        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
+        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }
         return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
     }
@@ -273,6 +326,7 @@ class StartDriver {
     }
 
     companion object {
+        private const val WECHAT = "com.tencent.mm"
         var servers: StandInServers? = null
     }
 }

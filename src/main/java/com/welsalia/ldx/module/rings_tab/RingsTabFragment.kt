@@ -10,7 +10,7 @@ import com.welsalia.ldx.databinding.FragmentRingsTabBinding
 import com.welsalia.ldx.module.base.MYBaseFragment
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListFragment
 import indicator.TabIndicatorDrawable
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewModel>() {
 
@@ -49,7 +49,7 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                         // switch.
                         showInterAd("ring_inter") {}
                         return childFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(), RingsListFragment::class.java.name
+                            requireContext().classLoader, RingsListFragment::class.java.name
                         ).also {
                             // The page index is the only argument that tells the list fragments
                             // apart.
