@@ -3,6 +3,7 @@ package com.welsalia.ldx.driver
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.WallpaperManager
 import android.app.Instrumentation
 import android.content.Context
 import android.content.ContextWrapper
@@ -13,11 +14,14 @@ import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
@@ -70,7 +75,7 @@ import java.time.Duration
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
  * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
  * reply). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
- * toasts, dialogs and started intents, and opens the started activities of the app.
+ * toasts, dialogs, started intents and wallpaper changes, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +112,7 @@ class StartDriver {
     private var toastsSeen = 0
     private val dialogsSeen = HashSet<Dialog>()
     private val requestCodes = HashMap<Activity, Int>()
+    private var wallpapers = listOf<Bitmap?>(null, null)
 
     @Test
     fun run() {
@@ -198,7 +204,11 @@ class StartDriver {
             }
             "scroll" -> when (val v = find(arg.substringBefore('=')) ?: error("no view \"$arg\"")) {
                 is ViewPager2 -> v.setCurrentItem(arg.substringAfter('=').toInt(), false)
-                is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
+                is RecyclerView -> {
+                    v.scrollToPosition(arg.substringAfter('=').toInt())
+                    ShadowLooper.shadowMainLooper().idle()
+                    drag(v)
+                }
                 else -> error("not a pager or list")
             }
             "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
@@ -253,6 +263,12 @@ class StartDriver {
         toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.forEach { println("  toast: ${toastText(it)}") }
         ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
             .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
+        val wallpaperManager = Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app))
+        val shownWallpapers = listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).map { wallpaperManager.getBitmap(it) }
+        if (shownWallpapers != wallpapers) {
+            wallpapers = shownWallpapers
+            println("  wallpaper: home ${colour(shownWallpapers[0])}, lock ${colour(shownWallpapers[1])}")
+        }
         generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
         val codes = generateSequence { shadowOf(top).nextStartedActivityForResult }.associate { Intent.FilterComparison(it.intent) to it.requestCode }
@@ -268,6 +284,18 @@ class StartDriver {
             if (below != null && code >= 0) shadowOf(below.get()).callOnActivityResult(code, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
             if (below != null && wasTop) below.restart().resume()
         }
+    }
+
+    private fun colour(b: Bitmap?) = b?.let { "#%06X (%dx%d)".format(it.getPixel(0, 0) and 0xffffff, it.width, it.height) } ?: "none"
+
+    /** A finger drag up across a list, held still, then lifted: the list's scroll listeners see a scroll end there. */
+    private fun drag(v: View) {
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, v.width / 2f, y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, v.height * 0.9f, 0)
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, v.height * (0.9f - 0.1f * i), i * 16L)
+        touch(MotionEvent.ACTION_MOVE, v.height * 0.1f, 500)
+        touch(MotionEvent.ACTION_UP, v.height * 0.1f, 500)
     }
 
     private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
@@ -287,9 +315,9 @@ class StartDriver {
 
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
-    /** A shown view by id name, else by exact text, else by text containing it; topmost window first. */
+    /** A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first. */
     private fun find(key: String): View? {
-        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }
+        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
         return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
     }
