@@ -3,21 +3,25 @@ package com.welsalia.ldx.driver
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.WallpaperManager
 import android.app.Instrumentation
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.telephony.TelephonyManager
+import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -25,10 +29,6 @@ import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelpay.PayResp
 import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
@@ -38,6 +38,10 @@ import com.welsalia.common.data.bean.User
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welsalia.base.arch.ContainerActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServers
 import java.io.File
@@ -66,11 +71,11 @@ import java.time.Duration
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
  * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
- * dump, shot:<file.png>, broadcast:<action>[:k=v,...] (a PHONE_STATE state=RINGING|OFFHOOK|IDLE also sets the call
- * state), grant:<permission|overlay|notification_listener>, wx:login=<code>, wx:pay=<errCode>, maker:<name>
+ * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
- * stand-in signs the user in and the app stores the answer). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
- * toasts, dialogs and started intents, and opens the started activities of the app.
+ * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
+ * reply). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
+ * toasts, dialogs, started intents and wallpaper changes, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,13 +112,14 @@ class StartDriver {
     private var toastsSeen = 0
     private val dialogsSeen = HashSet<Dialog>()
     private val requestCodes = HashMap<Activity, Int>()
+    private var wallpapers = listOf<Bitmap?>(null, null)
 
     @Test
     fun run() {
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
-        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "wx:", "maker:", "scroll:", "login:")
+        val verbs = listOf("click:", "back", "wait", "type:", "dump", "shot:", "broadcast:", "grant:", "maker:", "scroll:", "login:", "wx:")
         val named = lines.firstOrNull()?.takeIf { l -> verbs.none { l.startsWith(it) } }?.also { lines.removeAt(0) }
         try {
             val fragment = named?.let { n -> runCatching { Class.forName(n) }.getOrNull()?.takeIf { Fragment::class.java.isAssignableFrom(it) } }
@@ -182,7 +188,6 @@ class StartDriver {
                 }
                 app.sendBroadcast(intent)
             }
-            // the user grants a special permission in the system settings
             "grant" -> when (arg) {
                 "overlay" -> ShadowSettings.setCanDrawOverlays(true)
                 "notification_listener" -> Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -191,7 +196,6 @@ class StartDriver {
                         .joinToString(":") { "${it.packageName}/${it.name}" })
                 else -> shadowOf(app).grantPermissions(arg)
             }
-            "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
             "maker" -> ShadowBuild.setManufacturer(arg)
             "login" -> {
                 val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=$arg").openConnection() as HttpURLConnection
@@ -200,9 +204,14 @@ class StartDriver {
             }
             "scroll" -> when (val v = find(arg.substringBefore('=')) ?: error("no view \"$arg\"")) {
                 is ViewPager2 -> v.setCurrentItem(arg.substringAfter('=').toInt(), false)
-                is RecyclerView -> v.scrollToPosition(arg.substringAfter('=').toInt())
+                is RecyclerView -> {
+                    v.scrollToPosition(arg.substringAfter('=').toInt())
+                    ShadowLooper.shadowMainLooper().idle()
+                    drag(v)
+                }
                 else -> error("not a pager or list")
             }
+            "wx" -> wxReply(arg.substringBefore('='), arg.substringAfter('='))
             else -> error("unknown step")
         }
     }
@@ -254,6 +263,12 @@ class StartDriver {
         toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.forEach { println("  toast: ${toastText(it)}") }
         ShadowDialog.getShownDialogs().filter { dialogsSeen.add(it) }
             .forEach { d -> println("  dialog ${d.javaClass.name}: " + texts(d.window!!.decorView).joinToString(" | ")) }
+        val wallpaperManager = Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app))
+        val shownWallpapers = listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).map { wallpaperManager.getBitmap(it) }
+        if (shownWallpapers != wallpapers) {
+            wallpapers = shownWallpapers
+            println("  wallpaper: home ${colour(shownWallpapers[0])}, lock ${colour(shownWallpapers[1])}")
+        }
         generateSequence { shadowOf(app).nextStartedService }.forEach { println("  service: $it") }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
         val codes = generateSequence { shadowOf(top).nextStartedActivityForResult }.associate { Intent.FilterComparison(it.intent) to it.requestCode }
@@ -271,6 +286,18 @@ class StartDriver {
         }
     }
 
+    private fun colour(b: Bitmap?) = b?.let { "#%06X (%dx%d)".format(it.getPixel(0, 0) and 0xffffff, it.width, it.height) } ?: "none"
+
+    /** A finger drag up across a list, held still, then lifted: the list's scroll listeners see a scroll end there. */
+    private fun drag(v: View) {
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, v.width / 2f, y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, v.height * 0.9f, 0)
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, v.height * (0.9f - 0.1f * i), i * 16L)
+        touch(MotionEvent.ACTION_MOVE, v.height * 0.1f, 500)
+        touch(MotionEvent.ACTION_UP, v.height * 0.1f, 500)
+    }
+
     private fun toastText(t: Toast) = t.view?.let { texts(it).joinToString(" | ") } ?: ReflectionHelpers.getField<String>(Shadow.extract(t), "text")
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -282,16 +309,15 @@ class StartDriver {
         return listOf(top.window.decorView) + wm.viewRootNames.map { wm.getRootView(it) }.filter { it !in activityRoots && it.isShown }
     }
 
-    /** Resource ids only: generated view ids (below 0x01000000) name nothing. */
-    private fun idName(v: View) = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun all(v: View): Sequence<View> = sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
 
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
-    /** A shown view by id name, else by exact text, else by text containing it; topmost window first. */
+    /** A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first. */
     private fun find(key: String): View? {
-        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }
+        val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
         return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
     }
