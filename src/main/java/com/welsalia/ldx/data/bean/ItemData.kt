@@ -1,7 +1,9 @@
 package com.welsalia.ldx.data.bean
 
-/** One resource (ring, wallpaper or call-show video); url is its media file, imgurl its picture. */
-class ItemData {
+import java.io.Serializable
+
+/** One resource (ring, wallpaper or call-show video); url is its media file, imgurl its picture. Serializable, so a page can take it as an extra. */
+class ItemData : Serializable {
     var id: String? = null
     var name: String? = null
     var author: String? = null
