@@ -2,10 +2,7 @@ package com.welsalia.ldx.data.bean
 
 import java.io.Serializable
 
-/**
- * One resource (ring, wallpaper or call-show video); url is its media file, imgurl its picture.
- * Serializable, so a page can take it as an extra.
- */
+/** One resource (ring, wallpaper or call-show video); url is its media file, imgurl its picture. Serializable, so a page can take it as an extra. */
 class ItemData : Serializable {
     var id: String? = null
     var name: String? = null

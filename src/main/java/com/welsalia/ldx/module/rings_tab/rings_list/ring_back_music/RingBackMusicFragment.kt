@@ -56,7 +56,6 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
         }
     }
 
-    override val viewModel: BaseViewModel get() {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 }
