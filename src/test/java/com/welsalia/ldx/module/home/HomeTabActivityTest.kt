@@ -4,12 +4,15 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthTokenStore
 import com.welsalia.ldx.R
 import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
+import com.welsalia.ldx.module.mine.MineFragment
+import com.welsalia.ldx.module.rings_tab.RingsTabFragment
 import com.welsalia.ldx.module.splash.SplashActivity
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment
 import org.junit.After
@@ -87,11 +90,22 @@ class HomeTabActivityTest {
 
     @Test
     fun ringsTabLoadsCategoriesAndFirstList() {
-        openTab(1, LiveWallpaperFragment::class.java)
+        openTab(1, RingsTabFragment::class.java)
     }
 
     @Test
     fun wallpapersTabLoadsCategoriesAndFirstList() {
         openTab(2, WallpapersTabFragment::class.java)
+    }
+
+    @Test
+    fun mineTabShowsUserCard() {
+        val home = home()
+        home.mViewBinding.tabhost.tabWidget.getChildTabViewAt(3).performClick()
+        settle { shown(home) is MineFragment }
+        val texts = generateSequence(listOf(shown(home)!!.requireView())) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.toList()
+        assertTrue(texts.toString(), "立即登录" in texts)
     }
 }
