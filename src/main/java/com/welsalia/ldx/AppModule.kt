@@ -9,10 +9,10 @@ import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
+import com.welsalia.ldx.module.mine.vip.VipViewModel
 import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
-import com.welsalia.ldx.module.mine.vip.VipViewModel
-import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel
@@ -51,7 +51,7 @@ val appModule = module {
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
     viewModel { (bundle: Bundle?) -> HistoryListViewModel(androidApplication(), bundle) }
 
-    // incoming call, permissions
+    // incoming call
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
 
     // permission guide
