@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.util.ReflectionHelpers
@@ -70,7 +71,7 @@ import java.time.Duration
 /**
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
- * -Ddriver.args (one a line, or @file): click:<id name or text>, back, wait[:ms], type:<id name>=<text>,
+ * -Ddriver.args (one a line, or @file): click:<id name or text>[#n], back, wait[:ms], type:<id name>=<text>,
  * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
  * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
@@ -116,6 +117,8 @@ class StartDriver {
 
     @Test
     fun run() {
+        // the device plays any sound file (30 s long)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         val arg = System.getProperty("driver.args").orEmpty()
         val lines = (if (arg.startsWith("@")) File(arg.substring(1)).readLines() else arg.lines())
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toMutableList()
@@ -316,11 +319,16 @@ class StartDriver {
 
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
-    /** A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first. */
+    /**
+     * A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first.
+     * "<key>#<n>" takes the n-th of them (a list's rows share their ids).
+     */
     private fun find(key: String): View? {
+        val n = key.substringAfterLast('#', "").toIntOrNull()
+        val name = if (n == null) key else key.substringBeforeLast('#')
         val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
-        return views.firstOrNull { idName(it) == key } ?: views.firstOrNull { (it as? TextView)?.text?.toString() == key }
-            ?: views.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
+        return views.filter { idName(it) == name }.ifEmpty { views.filter { (it as? TextView)?.text?.toString() == name } }
+            .ifEmpty { views.filter { (it as? TextView)?.text?.contains(name) == true } }.getOrNull((n ?: 1) - 1)
     }
 
     private fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
