@@ -1,0 +1,97 @@
+package com.welsalia.ldx.module.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import auth.AuthTokenStore
+import com.welsalia.ldx.R
+import com.welsalia.ldx.driver.StartDriver
+import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
+import com.welsalia.ldx.module.splash.SplashActivity
+import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The start from the launcher, and each home tab's first screen on the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartDriver.ServersBeforeApp::class])
+class HomeTabActivityTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServers() {
+        StartDriver.servers?.stop()
+    }
+
+    /** Runs the main looper (its clock [step] ms a round) and lets network threads work, until [done] (at most 15 s). */
+    private fun settle(step: Long = 0, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun coldStartPassesConsentAndSplashToHome() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAgree).performClick()
+        settle(200) { splash.isFinishing }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(HomeTabActivity::class.java.name, next.component!!.className)
+        val home = Robolectric.buildActivity(HomeTabActivity::class.java, next).setup().get()
+        assertEquals(4, home.mViewBinding.tabhost.tabWidget.tabCount)
+        settle { shown(home) is LiveWallpaperFragment }
+    }
+
+    private fun home(): HomeTabActivity {
+        AuthTokenStore.setAuthorized(app, true)
+        return Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+    }
+
+    private fun shown(home: HomeTabActivity): Fragment? = home.supportFragmentManager.fragments.singleOrNull { it.isVisible }
+
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+
+    /** Clicks tab [index]; its fragment is then the one shown, with a list filled from the content server. */
+    private fun openTab(index: Int, page: Class<out Fragment>): Fragment {
+        val home = home()
+        home.mViewBinding.tabhost.tabWidget.getChildTabViewAt(index).performClick()
+        settle { shown(home)?.view?.let { v -> lists(v).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } } == true }
+        val fragment = shown(home)!!
+        assertEquals(page, fragment.javaClass)
+        assertTrue(lists(fragment.requireView()).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 })
+        return fragment
+    }
+
+    @Test
+    fun liveWallpaperTabLoadsFeed() {
+        openTab(0, LiveWallpaperFragment::class.java)
+    }
+
+    @Test
+    fun ringsTabLoadsCategoriesAndFirstList() {
+        openTab(1, LiveWallpaperFragment::class.java)
+    }
+
+    @Test
+    fun wallpapersTabLoadsCategoriesAndFirstList() {
+        openTab(2, WallpapersTabFragment::class.java)
+    }
+}
