@@ -1,6 +1,7 @@
 package com.welsalia.ldx
 
 import android.os.Bundle
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
 import com.welsalia.ldx.module.call_up.CallUpViewModel
 import com.welsalia.ldx.module.home.HomeTabViewModel
@@ -8,13 +9,12 @@ import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
-import com.welsalia.ldx.module.mine.vip.VipViewModel
-import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
+import com.welsalia.ldx.module.mine.vip.VipViewModel
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
-import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
 import org.koin.android.ext.koin.androidApplication

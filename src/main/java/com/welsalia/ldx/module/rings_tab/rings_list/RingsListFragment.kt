@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.LoadType
 import com.welsalia.base.arch.list.createPageAdapter
-import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.common.topon.RewardAdManager
@@ -22,8 +21,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsListViewModel, Ring>() {
-
-    override fun getLoadMoreType() = LoadMoreType.NONE
 
     /**
      * Fragment arguments are passed to the view model as its Koin parameters.
