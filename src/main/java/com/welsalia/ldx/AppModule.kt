@@ -1,7 +1,6 @@
 package com.welsalia.ldx
 
 import android.os.Bundle
-import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.data.net.RetrofitServiceProvider
 import com.welsalia.ldx.module.call_up.CallUpViewModel
 import com.welsalia.ldx.module.home.HomeTabViewModel
@@ -9,12 +8,13 @@ import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.welsalia.ldx.module.main.MainViewModel
 import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
-import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
-import com.welsalia.ldx.module.mine.vip.VipViewModel
 import com.welsalia.ldx.module.rings_tab.RingsTabViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListViewModel
+import com.welsalia.ldx.module.mine.vip.VipViewModel
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicViewModel
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel
+import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -51,7 +51,7 @@ val appModule = module {
     viewModel { (bundle: Bundle) -> HistoryTabViewModel(androidApplication(), bundle) }
     viewModel { (bundle: Bundle?) -> HistoryListViewModel(androidApplication(), bundle) }
 
-    // incoming call
+    // incoming call, permissions
     viewModel { (bundle: Bundle?) -> CallUpViewModel(androidApplication(), bundle) }
 
     // permission guide

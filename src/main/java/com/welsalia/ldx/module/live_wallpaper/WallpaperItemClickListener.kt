@@ -4,9 +4,11 @@ import android.view.View
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.autoLoginAndAutoVip
 import com.welsalia.ldx.data.bean.LiveWallpaperData
+import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import listener.ListItemListener
+import navigator.ActivityNavigator
 
-/** The buttons of a page: like, collect, download, ringtone, call show, wallpaper, and play/pause. */
+/** The buttons of a page: like, collect, download, ringtone, ring-back music, call show, wallpaper, and play/pause. */
 class WallpaperItemClickListener(private val fragment: LiveWallpaperFragment) : ListItemListener<LiveWallpaperData> {
     override fun onItemChildClick(itemView: View, view: View, item: LiveWallpaperData, position: Int) {
         val viewModel = fragment.viewModel
@@ -30,6 +32,12 @@ class WallpaperItemClickListener(private val fragment: LiveWallpaperFragment) : 
                 fragment.vipObserver,
                 dialogCallback = StoragePermissionCheckAction(item, fragment)
             )
+            R.id.liveWallpaperSetRingBackMusic -> {
+                val starter = ActivityNavigator(fragment)
+                starter.putExtra("ring_id", item.ringId)
+                starter.putExtra("ring_back_music", true)
+                starter.start(RingBackMusicFragment::class.java)
+            }
             R.id.setWallpaper -> {
                 val fileName = item.url?.let { LiveWallpaperViewModel.getFileName(it) } ?: return
                 autoLoginAndAutoVip(

@@ -20,6 +20,7 @@ import com.welsalia.ldx.R
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
 import com.welsalia.ldx.driver.StartDriver
+import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import com.welsalia.ldx.service.NotificationMonitorService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -190,6 +191,14 @@ class LiveWallpaperFragmentTest {
         clickInLatestDialog(R.id.btnConfirm)
         assertEquals("若无反应请前往设置打开壁纸权限", ShadowToast.getTextOfLatestToast())
         assertTrue(row(item).setStatus)
+    }
+
+    @Test
+    fun ringBackMusicOpensTheItemsRingPage() {
+        button(1, R.id.liveWallpaperSetRingBackMusic).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(RingBackMusicFragment::class.java.name, page.getStringExtra("container_fragment"))
+        assertEquals(items[1].ringId to true, page.getStringExtra("ring_id") to page.getBooleanExtra("ring_back_music", false))
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.welsalia.ldx.data.bean.HistoryData
 import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.bean.WallpaperDataBase
-import download.DownloadListener
 import download.FileDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -112,11 +111,7 @@ class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewM
         }
         execute {
             val downloader = FileDownloader.instance ?: FileDownloader().also { FileDownloader.instance = it }
-            downloader.download(url, dirPath, fileName, object : DownloadListener {
-                override fun onStart() {}
-                override fun onError(exception: Exception?) {}
-                override fun onDownloaded(file: File?) {}
-            })
+            downloader.download(url, dirPath, fileName, HistoryMediaScanCallback(this@HistoryListViewModel))
         }.onSuccess {
             onDone()
         }.onError {

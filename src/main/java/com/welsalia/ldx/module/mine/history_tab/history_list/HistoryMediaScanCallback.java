@@ -9,10 +9,10 @@ import java.util.Objects;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sends the media scanner broadcast only when c gets a saved file. Errors from b are turned into
+ * Sends the media scanner broadcast only when onDownloaded gets a saved file. Errors from onError are turned into
  * text and dropped.
  */
-public final class HistoryMediaScanCallback implements d0.a.b_2 {
+public final class HistoryMediaScanCallback implements download.DownloadListener {
 
     public final HistoryListViewModel viewModel;
 
@@ -21,19 +21,19 @@ public final class HistoryMediaScanCallback implements d0.a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
 
     }
 
     @Override
-    public final void b(@Nullable Exception exception) {
+    public final void onError(@Nullable Exception exception) {
         Objects.toString(exception);
     }
 
     // Asks the media scanner to index the saved file
     @Override
-    public final void c(@Nullable File file) {
-        viewModel.e().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+    public final void onDownloaded(@Nullable File file) {
+        viewModel.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
     }
 }

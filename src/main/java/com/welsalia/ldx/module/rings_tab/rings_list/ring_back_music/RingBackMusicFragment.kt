@@ -56,6 +56,7 @@ class RingBackMusicFragment : MYBaseFragment<FragmentRingbackMusicBinding, BaseV
         }
     }
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override val viewModel: BaseViewModel get() {
+        return mViewModel
+    }
 }
