@@ -312,7 +312,8 @@ class StartDriver {
         return listOf(top.window.decorView) + wm.viewRootNames.map { wm.getRootView(it) }.filter { it !in activityRoots && it.isShown }
     }
 
-    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+    // generated ids (View.generateViewId) are below the resource range and have no name
+    private fun idName(v: View) = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun all(v: View): Sequence<View> = sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
 
