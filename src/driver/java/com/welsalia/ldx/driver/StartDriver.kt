@@ -26,6 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.TextView
 import android.widget.Toast
@@ -336,7 +337,8 @@ class StartDriver {
         if (!v.isShown) return
         val name = v.javaClass.name.substringAfterLast('.')
         val text = (v as? TextView)?.let { it.text?.takeIf(CharSequence::isNotEmpty)?.let { t -> " \"$t\"" } ?: it.hint?.let { h -> " hint=\"$h\"" } }
-        println("  ".repeat(depth + 1) + name + (idName(v)?.let { " #$it" } ?: "") + (text ?: "") + if (v is Checkable && v.isChecked) " [checked]" else "")
+        println("  ".repeat(depth + 1) + name + (idName(v)?.let { " #$it" } ?: "") + (text ?: "") + (if (v is Checkable && v.isChecked) " [checked]" else "") +
+            ((v as? WebView)?.url?.let { " url=$it" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 

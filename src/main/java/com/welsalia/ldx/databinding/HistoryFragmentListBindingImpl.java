@@ -29,7 +29,7 @@ public class HistoryFragmentListBindingImpl extends HistoryFragmentListBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 go to the container, refresh layout and recycler view, in that order. Slot
         // 0 is the root.
-        sViewsWithIds.put(R.id.app_page_state_container, 1);
+        sViewsWithIds.put(R.id.appPageStateContainer, 1);
         sViewsWithIds.put(R.id.refreshLayoutView, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
     }

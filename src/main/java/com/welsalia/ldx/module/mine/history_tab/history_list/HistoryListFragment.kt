@@ -83,6 +83,10 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
         viewModel.afterRefresh()
     }
 
+    // A tap on the row itself is handled as a tap on a view without its own branch.
+    override fun onItemClick(itemView: View, view: View, item: History, position: Int) =
+        onItemChildClick(itemView, view, item, position)
+
     /**
      * 列表项子控件或子视图点击事件。
      * @param itemView 列表项View
