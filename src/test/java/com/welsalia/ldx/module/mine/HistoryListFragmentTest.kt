@@ -1,0 +1,141 @@
+package com.welsalia.ldx.module.mine
+
+import android.Manifest
+import android.app.WallpaperManager
+import android.content.Context
+import android.media.RingtoneManager
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.kathline.library.ui.dialog.ZFileAudioPlayDialog
+import com.welsalia.base.arch.ContainerActivity
+import com.welsalia.ldx.R
+import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
+import com.welsalia.ldx.data.bean.RingDataBase
+import com.welsalia.ldx.data.bean.WallpaperDataBase
+import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
+import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWallpaperManager
+import org.robolectric.shadow.api.Shadow
+import standin.StandInServers
+import java.io.File
+import java.time.Duration
+
+/** The history lists as pages: their empty view and the item jobs the rows lead to. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryListFragmentTest {
+    private lateinit var servers: StandInServers
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
+            .putString("content_base_url", servers.contentUrl).putString("ahzy_base_url", servers.ahzyUrl).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun stop() = servers.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(type: Int, tab: Int, count: Int): HistoryListFragment {
+        val extras = bundleOf("history_type" to type, "history_type_tow" to tab)
+        val activity = Robolectric.buildActivity(
+            ContainerActivity::class.java, ContainerActivity.intent(app, HistoryListFragment::class.java, extras)
+        ).setup().get()
+        val list = activity.supportFragmentManager.fragments.single() as HistoryListFragment
+        waitFor { list.viewModel.items.size == count && list.mRecyclerView.childCount == count }
+        return list
+    }
+
+    private fun HistoryListFragment.click(position: Int, id: Int) {
+        val row = mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == 0) row else row.findViewById<View>(id)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun ring(id: String) = RingDataBase(
+        1, id, "ring $id", null, 0, 0.0, null, "${servers.contentUrl}media/$id.wav", null, true, false, true
+    ).save()
+
+    @Test
+    fun anEmptyListShowsItsEmptyView() {
+        val list = open(0, 1, 0)
+        waitFor { list.requireView().findViewById<View>(R.id.appPageStateContainer).visibility == View.VISIBLE }
+        val texts = generateSequence(list.requireView().findViewById<View>(R.id.appPageStateContainer)) { (it as? android.view.ViewGroup)?.getChildAt(0) }
+        assertEquals("暂无记录", texts.filterIsInstance<TextView>().single().text)
+    }
+
+    @Test
+    fun tappingARingRowPlaysIt() {
+        ring("a1")
+        val list = open(2, 1, 1)
+        list.click(0, 0)
+        waitFor { list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") != null }
+        assertTrue(File(app.cacheDir, "ring a1.acc").exists())
+        assertNotNull(list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") as ZFileAudioPlayDialog)
+    }
+
+    @Test
+    fun downloadingARingPutsItInMusic() {
+        ring("a2")
+        val list = open(0, 1, 1)
+        list.click(0, R.id.ringItemDownload)
+        waitFor { LitePal.where("ringId = ?", "a2").find(RingDataBase::class.java).single().downloadStatus }
+        assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ring a2.acc").exists())
+    }
+
+    @Test
+    fun settingARingtoneFromTheRecord() {
+        ring("a3")
+        val list = open(2, 1, 1)
+        list.click(0, R.id.ringItemRing)
+        waitFor { ShadowToast.getTextOfLatestToast() == "来电铃声设置成功" }
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun settingAStaticWallpaperTakesItOffTheRecord() {
+        WallpaperDataBase(1, "s1", "s1", "${servers.contentUrl}media/s1.png").save()
+        val list = open(1, 0, 1)
+        list.click(0, R.id.setStaticWallpaper)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_wallpaper_set_setWindowIc).performClick()
+        waitFor { list.viewModel.items.isEmpty() }
+        assertNotNull(Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun aLiveItemOpensTheFeedAtItsPosition() {
+        for (i in 1..2) LiveWallpaperDataBase(i.toLong(), null, 0, "v$i", null, "${servers.contentUrl}media/v$i.mp4", 0, false, 0, true, false, false, false, "v$i").save()
+        val list = open(0, 0, 2)
+        list.click(1, R.id.setStaticWallpaper)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(LiveWallpaperFragment::class.java.name, page.getStringExtra("container_fragment"))
+        assertEquals(1, page.getIntExtra("position", -1))
+    }
+}
