@@ -15,6 +15,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -27,6 +28,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.Checkable
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -66,12 +68,13 @@ import standin.StandInServers
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
  * The start driver (run by start.sh, not part of the test run): boots the app under Robolectric with the
  * stand-in servers, opens the launcher activity (or the one named first) and follows the steps in
- * -Ddriver.args (one a line, or @file): click:<id name or text>[#n], back, wait[:ms], type:<id name>=<text>,
+ * -Ddriver.args (one a line, or @file): click:<id name or text>[#n], back, wait[:ms], type:<id name or hint>=<text>,
  * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
  * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
@@ -201,7 +204,7 @@ class StartDriver {
             }
             "maker" -> ShadowBuild.setManufacturer(arg)
             "login" -> {
-                val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=$arg").openConnection() as HttpURLConnection
+                val c = URL("${servers!!.ahzyUrl}auth/oauth2/token?loginId=" + URLEncoder.encode(arg, "UTF-8")).openConnection() as HttpURLConnection
                 c.requestMethod = "POST"
                 AhzyCommonManager.onLogin(app, JSON.parseObject(c.inputStream.reader().readText(), object : TypeReference<LoginResp<User>>() {}))
             }
@@ -319,7 +322,7 @@ class StartDriver {
     private fun texts(v: View) = all(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.toList()
 
     /**
-     * A shown view by id name, else by exact text, else by text containing it; topmost window first, on-screen views first.
+     * A shown view by id name, else by exact text, else by text containing it, else by hint; topmost window first, on-screen views first.
      * "<key>#<n>" takes the n-th of them (a list's rows share their ids).
      */
     private fun find(key: String): View? {
@@ -327,7 +330,8 @@ class StartDriver {
         val name = if (n == null) key else key.substringBeforeLast('#')
         val views = windows().reversed().flatMap { all(it).filter(View::isShown).toList() }.sortedBy { !it.getGlobalVisibleRect(Rect()) }
         return views.filter { idName(it) == name }.ifEmpty { views.filter { (it as? TextView)?.text?.toString() == name } }
-            .ifEmpty { views.filter { (it as? TextView)?.text?.contains(name) == true } }.getOrNull((n ?: 1) - 1)
+            .ifEmpty { views.filter { (it as? TextView)?.text?.contains(name) == true } }
+            .ifEmpty { views.filter { (it as? TextView)?.hint?.toString() == name } }.getOrNull((n ?: 1) - 1)
     }
 
     private fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
@@ -336,7 +340,8 @@ class StartDriver {
         if (!v.isShown) return
         val name = v.javaClass.name.substringAfterLast('.')
         val text = (v as? TextView)?.let { it.text?.takeIf(CharSequence::isNotEmpty)?.let { t -> " \"$t\"" } ?: it.hint?.let { h -> " hint=\"$h\"" } }
-        println("  ".repeat(depth + 1) + name + (idName(v)?.let { " #$it" } ?: "") + (text ?: "") + if (v is Checkable && v.isChecked) " [checked]" else "")
+        val colour = ((v as? ImageView)?.drawable as? GradientDrawable)?.color?.defaultColor?.let { " colour=#%06X".format(it and 0xffffff) }
+        println("  ".repeat(depth + 1) + name + (idName(v)?.let { " #$it" } ?: "") + (text ?: colour ?: "") + if (v is Checkable && v.isChecked) " [checked]" else "")
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
