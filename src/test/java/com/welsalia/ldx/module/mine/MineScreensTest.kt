@@ -158,6 +158,8 @@ class MineScreensTest {
     @Test
     fun logoutFromTheAccountPageSignsOut() {
         signIn()
+        val mine = mine()
+        waitFor { shows(mine, "小明") }
         val activity = page(MyAccountSettingFragment::class.java)
         activity.findViewById<View>(R.id.btnLogout).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -167,6 +169,7 @@ class MineScreensTest {
         waitFor { activity.isFinishing }
         assertFalse(AhzyCommonManager.isLoggedIn(app))
         assertTrue(StandInServers.log.any { it.startsWith("maker DELETE /auth/token/logout") && it.endsWith("200") })
+        waitFor { shows(mine, "立即登录") }
     }
 
     @Test
