@@ -1,13 +1,7 @@
 package com.welsalia.ldx.module.rings_tab.rings_list
 
 import android.app.Application
-import android.content.ContentValues
-import android.content.Intent
-import android.media.RingtoneManager
-import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
-import android.provider.Settings
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.fragment.app.FragmentActivity
@@ -18,10 +12,7 @@ import com.welsalia.ldx.data.bean.RingData
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.net.ChatGptApi
 import download.DownloadListener
-import download.FileDownloader
-import logging.Logger
 import org.litepal.LitePal
-import toast.ToastHelper
 import java.io.File
 import java.util.Date
 
@@ -79,67 +70,18 @@ class RingsListViewModel(
         base.save()
     }
 
-    /** Setting the ringtone needs the write-settings grant: without it the system page for it opens instead of [action]. */
-    fun checkPermission(activity: FragmentActivity, action: () -> Unit) {
-        if (Settings.System.canWrite(activity)) {
-            action()
-        } else {
-            activity.startActivity(
-                Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName))
-            )
-        }
-    }
+    fun checkPermission(activity: FragmentActivity, action: () -> Unit) = RingFiles.requestWriteSettings(activity, action)
 
-    /**
-     * Fetches [url] to [dirPath] (ending with a separator) + [fileName], then runs [onDone]. A file
-     * already there is used as it is, unless [cover] asks for a new copy.
-     */
-    fun startDownload(url: String?, dirPath: String, fileName: String, cover: Boolean, onDone: () -> Unit) {
-        if (!cover && File(dirPath + fileName).exists()) {
-            onDone()
-            return
-        }
-        execute {
-            val downloader = FileDownloader.instance ?: FileDownloader().also { FileDownloader.instance = it }
-            downloader.download(url, dirPath, fileName, object : DownloadListener {
-                override fun onStart() {}
-                override fun onError(exception: Exception?) {}
-                override fun onDownloaded(file: File?) {}
-            })
-        }.onSuccess {
-            onDone()
-        }.onError {
-            ToastHelper.show("文件下载失败")
-            Logger.error(it)
-        }
-    }
+    fun startDownload(url: String?, dirPath: String, fileName: String, cover: Boolean, onDone: () -> Unit) =
+        RingFiles.download(this, url, dirPath, fileName, cover, object : DownloadListener {
+            override fun onStart() {}
+            override fun onError(exception: Exception?) {}
+            override fun onDownloaded(file: File?) {}
+        }, onDone)
 
-    /** Makes the file at [path] the phone's ringtone through the media store. */
-    suspend fun setRingtone(activity: FragmentActivity, path: String) {
-        val file = File(path)
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.absolutePath)
-            put(MediaStore.MediaColumns.TITLE, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
-            put(MediaStore.Audio.Media.IS_RINGTONE, true)
-            put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
-            put(MediaStore.Audio.Media.IS_ALARM, false)
-            put(MediaStore.Audio.Media.IS_MUSIC, false)
-        }
-        val uri = activity.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)
-        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri!!)
-    }
+    suspend fun setRingtone(activity: FragmentActivity, path: String) = RingFiles.setRingtone(activity, path)
 
-    /** When the media store fails: makes the file itself the ringtone, toasts the outcome and, on success, runs [action]. */
-    fun retrySetRingtone(activity: FragmentActivity, path: String, action: () -> Unit) {
-        try {
-            RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.fromFile(File(path)))
-            ToastHelper.show("来电铃声设置成功")
-            action()
-        } catch (e: Exception) {
-            ToastHelper.show("来电铃声设置失败")
-        }
-    }
+    fun retrySetRingtone(activity: FragmentActivity, path: String, action: () -> Unit) = RingFiles.setFileRingtone(activity, path, action)
 
     companion object {
         const val PAGE_SIZE = "5"

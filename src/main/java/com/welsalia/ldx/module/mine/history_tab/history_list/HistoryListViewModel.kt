@@ -1,15 +1,9 @@
 package com.welsalia.ldx.module.mine.history_tab.history_list
 
 import android.app.Application
-import android.content.ContentValues
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.RingtoneManager
-import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
-import android.provider.Settings
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.fragment.app.FragmentActivity
@@ -20,13 +14,10 @@ import com.welsalia.ldx.data.bean.HistoryData
 import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.bean.WallpaperDataBase
-import download.FileDownloader
+import com.welsalia.ldx.module.rings_tab.rings_list.RingFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
 import org.litepal.LitePal
-import toast.ToastHelper
-import java.io.File
 import java.net.URL
 
 /**
@@ -89,67 +80,18 @@ class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewM
     private fun findRing(historyData: HistoryData): RingDataBase? =
         LitePal.where("ringId = ?", historyData.id.orEmpty()).find(RingDataBase::class.java).firstOrNull()
 
-    /** Setting the ringtone needs the write-settings grant: without it the system page for it opens instead of [action]. */
-    fun requestPermission(activity: FragmentActivity, action: () -> Unit) {
-        if (Settings.System.canWrite(activity)) {
-            action()
-        } else {
-            activity.startActivity(
-                Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName))
-            )
-        }
-    }
+    fun requestPermission(activity: FragmentActivity, action: () -> Unit) = RingFiles.requestWriteSettings(activity, action)
 
-    /**
-     * Fetches [url] to [dirPath] (ending with a separator) + [fileName], then runs [onDone]. A file
-     * already there is used as it is, unless [cover] asks for a new copy.
-     */
-    fun downloadFile(url: String?, dirPath: String, fileName: String, cover: Boolean, onDone: () -> Unit) {
-        if (!cover && File(dirPath + fileName).exists()) {
-            onDone()
-            return
-        }
-        execute {
-            val downloader = FileDownloader.instance ?: FileDownloader().also { FileDownloader.instance = it }
-            downloader.download(url, dirPath, fileName, HistoryMediaScanCallback(this@HistoryListViewModel))
-        }.onSuccess {
-            onDone()
-        }.onError {
-            ToastHelper.show(context, "文件下载失败")
-            Logger.error(it)
-        }
-    }
+    fun downloadFile(url: String?, dirPath: String, fileName: String, cover: Boolean, onDone: () -> Unit) =
+        RingFiles.download(this, url, dirPath, fileName, cover, HistoryMediaScanCallback(this), onDone)
 
     suspend fun loadBitmap(url: String): Bitmap = withContext(Dispatchers.IO) {
         URL(url).openStream().use { BitmapFactory.decodeStream(it) } ?: throw IllegalStateException("not an image: $url")
     }
 
-    /** Makes the file at [path] the phone's ringtone through the media store. */
-    suspend fun setRingtone(activity: FragmentActivity, path: String) {
-        val file = File(path)
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.absolutePath)
-            put(MediaStore.MediaColumns.TITLE, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
-            put(MediaStore.Audio.Media.IS_RINGTONE, true)
-            put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
-            put(MediaStore.Audio.Media.IS_ALARM, false)
-            put(MediaStore.Audio.Media.IS_MUSIC, false)
-        }
-        val uri = activity.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)
-        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri!!)
-    }
+    suspend fun setRingtone(activity: FragmentActivity, path: String) = RingFiles.setRingtone(activity, path)
 
-    /** When the media store fails: makes the file itself the ringtone, toasts the outcome and, on success, runs [action]. */
-    fun setRingtone(activity: FragmentActivity, path: String, action: () -> Unit) {
-        try {
-            RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.fromFile(File(path)))
-            ToastHelper.show(activity, "来电铃声设置成功")
-            action()
-        } catch (e: Exception) {
-            ToastHelper.show(activity, "来电铃声设置失败")
-        }
-    }
+    fun setRingtone(activity: FragmentActivity, path: String, action: () -> Unit) = RingFiles.setFileRingtone(activity, path, action)
 
     private fun toHistoryData(it: WallpaperDataBase) = HistoryData(
         0, it.wallpaperId, it.name, null, null, ObservableDouble(0.0), it.url, null,
