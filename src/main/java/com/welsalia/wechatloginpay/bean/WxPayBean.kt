@@ -1,11 +1,4 @@
 package com.welsalia.wechatloginpay.bean
 
-class WxPayBean(
-    val appId: String,
-    val partnerId: String,
-    val prepayId: String,
-    val nonceStr: String,
-    val timeStamp: String,
-    val packageValue: String,
-    val sign: String,
-)
+/** The pay request WeChat takes: the same fields as the app's order answer, so one class serves both names. */
+typealias WxPayBean = com.welsalia.common.data.bean.WxPayBean
