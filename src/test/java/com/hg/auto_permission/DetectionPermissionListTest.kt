@@ -14,6 +14,7 @@ import com.hg.auto_permission.module.detection_permission_list.DetectionPermissi
 import com.hg.auto_permission.module.external_dialog.ExternalDialogActivity
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.ldx.appModule
+import com.welsalia.ldx.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +71,7 @@ class DetectionPermissionListTest {
         DetectionPermissionListFragment.start(hostFragment, false)
         val page = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val list = page.get().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        waitFor(timeoutMs = 5000) { list.adapter!!.itemCount == 3 && list.childCount == 3 }
         assertEquals("设置手机来电铃声", rowText(list, 0, 1))
         assertEquals("去开启", rowText(list, 0, 2))
 
@@ -99,14 +100,5 @@ class DetectionPermissionListTest {
     private fun rowText(list: RecyclerView, row: Int, child: Int): String {
         val itemView = list.findViewHolderForAdapterPosition(row)!!.itemView as android.view.ViewGroup
         return (itemView.getChildAt(child) as TextView).text.toString()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

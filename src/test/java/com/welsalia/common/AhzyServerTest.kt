@@ -1,7 +1,6 @@
 package com.welsalia.common
 
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import auth.AuthTokenStore
 import com.welsalia.common.data.bean.LoginResp
@@ -12,6 +11,7 @@ import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.ldx.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,15 +42,6 @@ class AhzyServerTest {
 
     @After
     fun stopServers() = servers.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun vipGoodsLoadAndAnOrderStaysUnpaid() {

@@ -2,7 +2,6 @@ package com.welsalia.ldx.wallpapers
 
 import android.app.WallpaperManager
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.base.arch.LoadType
 import com.welsalia.ldx.data.bean.HotData
@@ -16,6 +15,7 @@ import com.welsalia.ldx.data.net.HttpTabResult
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsFragment
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel
+import com.welsalia.ldx.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +26,6 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWallpaperManager
@@ -35,15 +34,6 @@ import standin.StandInServers
 @RunWith(RobolectricTestRunner::class)
 class WallpapersTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** A category of 11 wallpapers served 9 a page, pages counted from 1. */
     private class Category : ChatGptApi {

@@ -1,7 +1,6 @@
 package com.welsalia.ldx.module.home
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.welsalia.ldx.module.mine.MineFragment
 import com.welsalia.ldx.module.rings_tab.RingsTabFragment
 import com.welsalia.ldx.module.splash.SplashActivity
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment
+import com.welsalia.ldx.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The start from the launcher, and each home tab's first screen on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,26 +38,17 @@ class HomeTabActivityTest {
         StartDriver.servers?.stop()
     }
 
-    /** Runs the main looper (its clock [step] ms a round) and lets network threads work, until [done] (at most 15 s). */
-    private fun settle(step: Long = 0, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun coldStartPassesConsentAndSplashToHome() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAgree).performClick()
-        settle(200) { splash.isFinishing }
+        waitFor(200, 15_000) { splash.isFinishing }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeTabActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeTabActivity::class.java, next).setup().get()
         assertEquals(4, home.mViewBinding.tabhost.tabWidget.tabCount)
-        settle { shown(home) is LiveWallpaperFragment }
+        waitFor(timeoutMs = 15_000) { shown(home) is LiveWallpaperFragment }
     }
 
     private fun home(): HomeTabActivity {
@@ -76,7 +66,7 @@ class HomeTabActivityTest {
     private fun openTab(index: Int, page: Class<out Fragment>): Fragment {
         val home = home()
         home.mViewBinding.tabhost.tabWidget.getChildTabViewAt(index).performClick()
-        settle { shown(home)?.view?.let { v -> lists(v).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } } == true }
+        waitFor(timeoutMs = 15_000) { shown(home)?.view?.let { v -> lists(v).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } } == true }
         val fragment = shown(home)!!
         assertEquals(page, fragment.javaClass)
         assertTrue(lists(fragment.requireView()).any { it.isShown && (it.adapter?.itemCount ?: 0) > 0 })
@@ -102,7 +92,7 @@ class HomeTabActivityTest {
     fun mineTabShowsUserCard() {
         val home = home()
         home.mViewBinding.tabhost.tabWidget.getChildTabViewAt(3).performClick()
-        settle { shown(home) is MineFragment }
+        waitFor(timeoutMs = 15_000) { shown(home) is MineFragment }
         val texts = generateSequence(listOf(shown(home)!!.requireView())) { level ->
             level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.toList()

@@ -17,6 +17,7 @@ import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.bean.WallpaperDataBase
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment
+import com.welsalia.ldx.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.shadow.api.Shadow
 import standin.StandInServers
 import java.io.File
-import java.time.Duration
 
 /** The history lists as pages: their empty view and the item jobs the rows lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,22 +54,13 @@ class HistoryListFragmentTest {
     @After
     fun stop() = servers.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     private fun open(type: Int, tab: Int, count: Int): HistoryListFragment {
         val extras = bundleOf("history_type" to type, "history_type_tow" to tab)
         val activity = Robolectric.buildActivity(
             ContainerActivity::class.java, ContainerActivity.intent(app, HistoryListFragment::class.java, extras)
         ).setup().get()
         val list = activity.supportFragmentManager.fragments.single() as HistoryListFragment
-        waitFor { list.viewModel.items.size == count && list.mRecyclerView.childCount == count }
+        waitFor(50) { list.viewModel.items.size == count && list.mRecyclerView.childCount == count }
         return list
     }
 
@@ -86,7 +77,7 @@ class HistoryListFragmentTest {
     @Test
     fun anEmptyListShowsItsEmptyView() {
         val list = open(0, 1, 0)
-        waitFor { list.requireView().findViewById<View>(R.id.appPageStateContainer).visibility == View.VISIBLE }
+        waitFor(50) { list.requireView().findViewById<View>(R.id.appPageStateContainer).visibility == View.VISIBLE }
         val texts = generateSequence(list.requireView().findViewById<View>(R.id.appPageStateContainer)) { (it as? android.view.ViewGroup)?.getChildAt(0) }
         assertEquals("暂无记录", texts.filterIsInstance<TextView>().single().text)
     }
@@ -96,7 +87,7 @@ class HistoryListFragmentTest {
         ring("a1")
         val list = open(2, 1, 1)
         list.click(0, 0)
-        waitFor { list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") != null }
+        waitFor(50) { list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") != null }
         assertTrue(File(app.cacheDir, "ring a1.acc").exists())
         assertNotNull(list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") as ZFileAudioPlayDialog)
     }
@@ -106,7 +97,7 @@ class HistoryListFragmentTest {
         ring("a2")
         val list = open(0, 1, 1)
         list.click(0, R.id.ringItemDownload)
-        waitFor { LitePal.where("ringId = ?", "a2").find(RingDataBase::class.java).single().downloadStatus }
+        waitFor(50) { LitePal.where("ringId = ?", "a2").find(RingDataBase::class.java).single().downloadStatus }
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ring a2.acc").exists())
     }
 
@@ -115,7 +106,7 @@ class HistoryListFragmentTest {
         ring("a3")
         val list = open(2, 1, 1)
         list.click(0, R.id.ringItemRing)
-        waitFor { ShadowToast.getTextOfLatestToast() == "来电铃声设置成功" }
+        waitFor(50) { ShadowToast.getTextOfLatestToast() == "来电铃声设置成功" }
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
     }
 
@@ -125,7 +116,7 @@ class HistoryListFragmentTest {
         val list = open(1, 0, 1)
         list.click(0, R.id.setStaticWallpaper)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_wallpaper_set_setWindowIc).performClick()
-        waitFor { list.viewModel.items.isEmpty() }
+        waitFor(50) { list.viewModel.items.isEmpty() }
         assertNotNull(Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 

@@ -19,6 +19,7 @@ import com.welsalia.ldx.R
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListFragment
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
+import com.welsalia.ldx.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,15 +56,6 @@ class RingsTabTest {
     @After
     fun stop() = servers.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     private fun signIn(vip: Boolean) {
         AuthTokenStore.saveAuthTokenInfo(app, LoginResp<User>().apply { access_token = "token" })
         AuthTokenStore.saveUser(app, User().apply { mStatus = vip })
@@ -76,7 +68,7 @@ class RingsTabTest {
             ContainerActivity::class.java, ContainerActivity.intent(app, RingsListFragment::class.java, extras)
         ).setup().get()
         val list = activity.supportFragmentManager.fragments.single() as RingsListFragment
-        waitFor { list.viewModel.items.size == 5 && list.mRecyclerView.childCount > 2 }
+        waitFor(50) { list.viewModel.items.size == 5 && list.mRecyclerView.childCount > 2 }
         return list
     }
 
@@ -92,10 +84,10 @@ class RingsTabTest {
             ContainerActivity::class.java, ContainerActivity.intent(app, RingsTabFragment::class.java, null)
         ).setup().get()
         val tab = activity.supportFragmentManager.fragments.single() as RingsTabFragment
-        waitFor { tab.binding.viewPager.adapter?.count == 2 }
+        waitFor(50) { tab.binding.viewPager.adapter?.count == 2 }
         assertEquals(listOf("热门", "搞笑"), tab.viewModel.tabTitles)
         val lists = tab.childFragmentManager.fragments.filterIsInstance<RingsListFragment>()
-        waitFor { lists.all { it.viewModel.items.size == 5 } }
+        waitFor(50) { lists.all { it.viewModel.items.size == 5 } }
         // The second category lists its own rings.
         assertEquals("猫咪来电", lists.single { it.requireArguments().getInt("ring_tab_position") == 1 }.viewModel.items[0].ringData?.name)
     }
@@ -112,9 +104,9 @@ class RingsTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         drag()
-        waitFor { list.viewModel.items.size == 10 }
+        waitFor(50) { list.viewModel.items.size == 10 }
         drag()
-        waitFor { !list.viewModel.canLoadMore() }
+        waitFor(50) { !list.viewModel.canLoadMore() }
         assertEquals(10, list.viewModel.items.size)
     }
 
@@ -131,7 +123,7 @@ class RingsTabTest {
         val list = openList()
         list.click(0, 0)
         val ring = list.viewModel.items[0].ringData!!
-        waitFor { list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") != null }
+        waitFor(50) { list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") != null }
         assertTrue(File(app.cacheDir, "${ring.name}.wav").exists())
         val dialog = list.parentFragmentManager.findFragmentByTag("ZFileAudioPlayDialog") as ZFileAudioPlayDialog
         assertTrue(dialog.dialog!!.isShowing)
@@ -151,7 +143,7 @@ class RingsTabTest {
         val list = openList()
         list.click(0, R.id.ringItemDownload)
         val ring = list.viewModel.items[0].ringData!!
-        waitFor { ring.downloadStatus.get() }
+        waitFor(50) { ring.downloadStatus.get() }
         assertTrue(File(android.os.Environment.getExternalStoragePublicDirectory("Music"), "${ring.name}.wav").exists())
     }
 
@@ -162,10 +154,10 @@ class RingsTabTest {
         list.click(0, R.id.ringItemDownload)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogLook).performClick()
         // The reward comes when the ad is closed.
-        waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogLook) == null }
+        waitFor(50) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogLook) == null }
         ShadowDialog.getLatestDialog().dismiss()
         val ring = list.viewModel.items[0].ringData!!
-        waitFor { ring.downloadStatus.get() }
+        waitFor(50) { ring.downloadStatus.get() }
 
         list.click(1, R.id.ringItemDownload)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogVip).performClick()
@@ -181,7 +173,7 @@ class RingsTabTest {
         val list = openList()
         list.click(1, R.id.ringItemRing)
         val ring = list.viewModel.items[1].ringData!!
-        waitFor { ring.ringStatus.get() }
+        waitFor(50) { ring.ringStatus.get() }
         assertEquals("来电铃声设置成功", ShadowToast.getTextOfLatestToast())
         assertTrue(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null)
     }
