@@ -2,25 +2,20 @@ package com.welsalia.common.module.wechatlogin
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMActivity
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.module.ResultLauncherLifecycleObserver
 import config.AppUrls
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toast.ToastHelper
 import util.LinkTextUtil
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Sign-in screen base hosting [WeChatLoginViewModel]: the agreement text with its links in
@@ -56,24 +51,10 @@ abstract class AhzyLoginActivity<VB : ViewBinding> : BaseVMActivity<VB, WeChatLo
     }
 
     /** Starts the sign-in screen for a result and hands whether the user signed in to the callback. */
-    class LoginResultLauncherLifecycleObserver(private val registry: ActivityResultRegistry) : DefaultLifecycleObserver {
-        private var launcher: ActivityResultLauncher<Intent>? = null
-        private var callback: ((Boolean) -> Unit)? = null
-
-        override fun onCreate(owner: LifecycleOwner) {
-            launcher = registry.register("ahzy_login_${keys.incrementAndGet()}", owner, ActivityResultContracts.StartActivityForResult()) {
-                callback?.invoke(it.resultCode == Activity.RESULT_OK)
-            }
-        }
-
-        fun launch(context: Context, channels: List<LoginChannel>?, callback: (Boolean) -> Unit) {
-            this.callback = callback
-            launcher!!.launch(WeChatLoginActivity.intent(context, channels))
-        }
-
-        private companion object {
-            val keys = AtomicInteger()
-        }
+    class LoginResultLauncherLifecycleObserver(registry: ActivityResultRegistry) :
+        ResultLauncherLifecycleObserver(registry, "ahzy_login") {
+        fun launch(context: Context, channels: List<LoginChannel>?, callback: (Boolean) -> Unit) =
+            launch(WeChatLoginActivity.intent(context, channels), callback)
     }
 
     companion object {

@@ -1,17 +1,11 @@
 package com.welsalia.common.module.mine.vip
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +13,7 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayOrderReq
+import com.welsalia.common.module.ResultLauncherLifecycleObserver
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.common.net.AhzyApi
 import device.DeviceIdHelper
@@ -26,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import toast.ToastHelper
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The VIP page: the goods grid, the member agreement, the VIP re-check and the pay button (bound
@@ -73,26 +67,8 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
     }
 
     /** Starts the VIP page for a result and hands whether the user is VIP to the callback. */
-    class VipResultLauncherLifecycleObserver(private val registry: ActivityResultRegistry) : DefaultLifecycleObserver {
-        private var launcher: ActivityResultLauncher<Intent>? = null
-        private var callback: ((Boolean) -> Unit)? = null
-
-        override fun onCreate(owner: LifecycleOwner) {
-            launcher = registry.register("ahzy_vip_${keys.incrementAndGet()}", owner, ActivityResultContracts.StartActivityForResult()) {
-                callback?.invoke(it.resultCode == Activity.RESULT_OK)
-            }
-        }
-
-        /** [vipPage]: the intent of the app's VIP page. */
-        fun launch(vipPage: Intent, callback: (Boolean) -> Unit) {
-            this.callback = callback
-            launcher!!.launch(vipPage)
-        }
-
-        private companion object {
-            val keys = AtomicInteger()
-        }
-    }
+    class VipResultLauncherLifecycleObserver(registry: ActivityResultRegistry) :
+        ResultLauncherLifecycleObserver(registry, "ahzy_vip")
 
     companion object {
         /** Alipay auto-renewal, paid and signed in one step. */
