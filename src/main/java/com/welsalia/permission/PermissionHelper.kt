@@ -1,11 +1,11 @@
 package com.welsalia.permission
 
 import android.content.pm.PackageManager
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.permissionx.guolindev.PermissionX
 import com.rainy.dialog.CommonDialog
+import toast.ToastHelper
 
 object PermissionHelper {
     /**
@@ -32,7 +32,7 @@ object PermissionHelper {
             if (allGranted) {
                 onAllGranted()
             } else {
-                Toast.makeText(context, noCompletelyBanTip, Toast.LENGTH_SHORT).show()
+                ToastHelper.show(context, noCompletelyBanTip)
                 onNoCompletelyBan()
             }
         }
