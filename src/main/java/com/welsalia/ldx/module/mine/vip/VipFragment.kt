@@ -12,7 +12,7 @@ import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.ldx.databinding.FragmentVipBinding
 import helper.ActivityHelper
-import display.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
