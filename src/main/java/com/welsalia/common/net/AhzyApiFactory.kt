@@ -11,9 +11,11 @@ import retrofit2.Retrofit
  * current request parameters.
  */
 object AhzyApiFactory {
+    fun baseUrl(ctx: Context): String = ctx.getSharedPreferences("server_settings", Context.MODE_PRIVATE)
+        .getString("ahzy_base_url", null) ?: ctx.getString(R.string.ahzy_base_url)
+
     fun create(ctx: Context, headers: () -> Map<String, String>): AhzyApi {
-        val baseUrl = ctx.getSharedPreferences("server_settings", Context.MODE_PRIVATE)
-            .getString("ahzy_base_url", null) ?: ctx.getString(R.string.ahzy_base_url)
+        val baseUrl = baseUrl(ctx)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             headers().forEach { (name, value) -> request.header(name, value) }
