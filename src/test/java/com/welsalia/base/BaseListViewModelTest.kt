@@ -1,20 +1,18 @@
 package com.welsalia.base
 
 import android.app.Application
-import android.os.Looper
 import com.welsalia.base.arch.LoadType
 import com.welsalia.base.arch.PageState2
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.arch.list.BaseListViewModel
+import com.welsalia.ldx.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +25,8 @@ class BaseListViewModelTest {
     }
 
     private fun settle(vm: TwoPages): PageState2? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.loadStateLive.value?.type != PageStateType.LOADING) return vm.loadStateLive.value
-            Thread.sleep(10)
-        }
-        fail("the load did not finish")
-        return null
+        waitFor { vm.loadStateLive.value?.type != PageStateType.LOADING }
+        return vm.loadStateLive.value
     }
 
     @Test

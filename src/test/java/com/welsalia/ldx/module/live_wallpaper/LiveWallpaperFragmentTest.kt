@@ -22,6 +22,7 @@ import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
 import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import com.welsalia.ldx.service.NotificationMonitorService
+import com.welsalia.ldx.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,7 +56,7 @@ class LiveWallpaperFragmentTest {
     @Before
     fun openFeed() {
         activity = open(ContainerActivity.intent(app, LiveWallpaperFragment::class.java, null))
-        settle { items.size == 10 }
+        waitFor { items.size == 10 }
     }
 
     @After
@@ -68,18 +69,15 @@ class LiveWallpaperFragmentTest {
             fragment = it.supportFragmentManager.fragments.single() as LiveWallpaperFragment
         }
 
-    /** Runs the main looper, letting downloads finish, until [done] (at most 10 s). */
-    private fun settle(done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!done() && System.currentTimeMillis() < end)
+    /** One round of the main looper, with a moment for background threads. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
     }
 
     private fun button(position: Int, id: Int): View {
         fragment.binding.viewPager2.setCurrentItem(position, false)
-        settle { true }
+        settle()
         val pages = fragment.binding.viewPager2.getChildAt(0) as RecyclerView
         return pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
@@ -89,7 +87,7 @@ class LiveWallpaperFragmentTest {
 
     private fun clickInLatestDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-        settle { true }
+        settle()
     }
 
     /** Signed in, not VIP: the gate offers the reward ad, which is watched and closed. */
@@ -101,7 +99,7 @@ class LiveWallpaperFragmentTest {
     private fun watchRewardAd() {
         clickInLatestDialog(R.id.btnConfirm)
         ShadowDialog.getLatestDialog().dismiss()
-        settle { true }
+        settle()
     }
 
     @Test
@@ -119,7 +117,7 @@ class LiveWallpaperFragmentTest {
         val second = items[1]
         val collects = second.collect.get()
         button(1, R.id.liveWallpaperSetCollect).performClick()
-        settle { true }
+        settle()
         assertEquals(collects + 1 to true, row(second).collect to row(second).collectStatus)
         assertEquals("${collects + 1}", (button(1, R.id.liveWallpaperSetCollect) as TextView).text.toString())
     }
@@ -129,7 +127,7 @@ class LiveWallpaperFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val item = items[1]
         button(1, R.id.liveWallpaperDownload).performClick()
-        settle { row(item).downloadStatus }
+        waitFor { row(item).downloadStatus }
         val name = LiveWallpaperViewModel.getFileName(item.url!!)!!
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name).length() > 0)
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data!!.path!!.endsWith(name) })
@@ -141,7 +139,7 @@ class LiveWallpaperFragmentTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/${NotificationMonitorService::class.java.name}")
         val item = items[0]
         button(0, R.id.setCallShow).performClick()
-        settle { row(item).ringStatus }
+        waitFor { row(item).ringStatus }
         val path = app.getSharedPreferences("call_show_file", 0).getString("call_show_path", null)!!
         assertEquals(File(app.filesDir, LiveWallpaperViewModel.getFileName(item.url!!)!!).path, path)
         assertTrue(File(path).length() > 0)
@@ -151,7 +149,7 @@ class LiveWallpaperFragmentTest {
     fun callShowWithoutPermissionsOpensTheSettingsThenTheGuide() {
         ShadowBuild.setManufacturer("Xiaomi")
         button(1, R.id.setCallShow).performClick()
-        settle { true }
+        settle()
         val settings = generateSequence { shadowOf(activity).nextStartedActivityForResult }
             .single { it.intent.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
@@ -159,7 +157,7 @@ class LiveWallpaperFragmentTest {
         // the user turns the listener on and comes back: the permission guide list opens
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/${NotificationMonitorService::class.java.name}")
         shadowOf(activity).receiveResult(settings.intent, 0, null)
-        settle { true }
+        settle()
         val guide = shadowOf(app).nextStartedActivity
         assertEquals(DetectionPermissionListFragment::class.java.name, guide.getStringExtra("container_fragment"))
         assertTrue(guide.getBooleanExtra("auto_status", false))
@@ -170,9 +168,9 @@ class LiveWallpaperFragmentTest {
         passGateWithRewardAd()
         val item = items[1]
         button(1, R.id.liveWallpaperSetRing).performClick()
-        settle { true }
+        settle()
         watchRewardAd()
-        settle { row(item).ringStatus }
+        waitFor { row(item).ringStatus }
         assertTrue(row(item).ringStatus)
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
         assertEquals("来电铃声设置成功", ShadowToast.getTextOfLatestToast())
@@ -184,10 +182,10 @@ class LiveWallpaperFragmentTest {
         val item = items[0]
         val file = File(app.filesDir, LiveWallpaperViewModel.getFileName(item.url!!)!!)
         button(0, R.id.setWallpaper).performClick()
-        settle { true }
+        settle()
         watchRewardAd()
-        settle { file.exists() }
-        settle { true }
+        waitFor { file.exists() }
+        settle()
         clickInLatestDialog(R.id.btnConfirm)
         assertEquals("若无反应请前往设置打开壁纸权限", ShadowToast.getTextOfLatestToast())
         assertTrue(row(item).setStatus)
@@ -207,7 +205,7 @@ class LiveWallpaperFragmentTest {
         button(1, R.id.liveWallpaperSetCollect).performClick()
         LiveWallpaperFragment.HistoryNavigator.open(fragment, 1, 0)
         open(shadowOf(app).nextStartedActivity)
-        settle { items.size == 2 }
+        waitFor { items.size == 2 }
         assertEquals(1, fragment.binding.viewPager2.currentItem)
         assertEquals(row(items[1]).liveWallpaperId, items[1].ringId)
     }

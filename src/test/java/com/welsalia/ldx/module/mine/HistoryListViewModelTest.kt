@@ -3,7 +3,6 @@ package com.welsalia.ldx.module.mine
 import android.app.Application
 import android.media.RingtoneManager
 import android.net.Uri
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.base.arch.LoadType
@@ -11,6 +10,7 @@ import com.welsalia.base.arch.PageStateType
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.bean.WallpaperDataBase
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel
+import com.welsalia.ldx.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +20,6 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -44,13 +43,7 @@ class HistoryListViewModelTest {
         return vm
     }
 
-    private fun settle(vm: HistoryListViewModel) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.loadStateLive.value?.type != PageStateType.LOADING) return
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(vm: HistoryListViewModel) = waitFor { vm.loadStateLive.value?.type != PageStateType.LOADING }
 
     private fun ids(vm: HistoryListViewModel) = vm.historyItems.map { it.historyData?.id }
 
