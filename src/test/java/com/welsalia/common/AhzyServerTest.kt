@@ -1,6 +1,5 @@
 package com.welsalia.common
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import auth.AuthTokenStore
 import com.welsalia.common.data.bean.LoginResp
@@ -11,6 +10,7 @@ import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,9 +35,7 @@ class AhzyServerTest {
 
     @Before
     fun startServers() {
-        servers = StandInServers.start()
-        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-            .putString("ahzy_base_url", servers.ahzyUrl).commit()
+        servers = StartDriver.startServers(app)
     }
 
     @After

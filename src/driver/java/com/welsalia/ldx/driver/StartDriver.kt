@@ -95,9 +95,7 @@ class StartDriver {
     class ServersBeforeApp : ShadowInstrumentation() {
         @Implementation
         protected fun callApplicationOnCreate(app: Application) {
-            val s = StandInServers.start().also { servers = it }
-            app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).putString("wechat_base_url", s.ahzyUrl).commit()
+            val s = startServers(app).also { servers = it }
             val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = WECHAT; signatures = arrayOf(Signature(signature)) })
             println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
@@ -372,5 +370,11 @@ class StartDriver {
     companion object {
         private const val WECHAT = "com.tencent.mm"
         var servers: StandInServers? = null
+
+        /** Starts the stand-in servers and points the app's server settings at them (WeChat's sign-in at the maker's). */
+        fun startServers(app: Context): StandInServers = StandInServers.start().also { s ->
+            app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
+                .putString("content_base_url", s.contentUrl).putString("ahzy_base_url", s.ahzyUrl).putString("wechat_base_url", s.ahzyUrl).commit()
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.welsalia.ldx.module.mine
 
 import android.Manifest
 import android.app.WallpaperManager
-import android.content.Context
 import android.media.RingtoneManager
 import android.os.Environment
 import android.os.Looper
@@ -15,6 +14,7 @@ import com.welsalia.ldx.R
 import com.welsalia.ldx.data.bean.LiveWallpaperDataBase
 import com.welsalia.ldx.data.bean.RingDataBase
 import com.welsalia.ldx.data.bean.WallpaperDataBase
+import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment
 import com.welsalia.ldx.waitFor
@@ -45,9 +45,7 @@ class HistoryListFragmentTest {
 
     @Before
     fun start() {
-        servers = StandInServers.start()
-        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-            .putString("content_base_url", servers.contentUrl).putString("ahzy_base_url", servers.ahzyUrl).commit()
+        servers = StartDriver.startServers(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 

@@ -1,6 +1,5 @@
 package com.welsalia.ldx.module.mine
 
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -25,6 +24,7 @@ import com.welsalia.common.data.bean.WxUserInfoBean
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.ldx.R
+import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.waitFor
@@ -54,9 +54,7 @@ class MineScreensTest {
 
     @Before
     fun startServers() {
-        servers = StandInServers.start()
-        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-            .putString("ahzy_base_url", servers.ahzyUrl).putString("wechat_base_url", servers.ahzyUrl).commit()
+        servers = StartDriver.startServers(app)
     }
 
     @After

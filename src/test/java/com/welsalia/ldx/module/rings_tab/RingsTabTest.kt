@@ -1,7 +1,6 @@
 package com.welsalia.ldx.module.rings_tab
 
 import android.Manifest
-import android.content.Context
 import android.media.RingtoneManager
 import android.os.Bundle
 import android.os.Looper
@@ -17,6 +16,7 @@ import com.welsalia.common.data.bean.LoginResp
 import com.welsalia.common.data.bean.User
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.bean.RingDataBase
+import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.rings_tab.rings_list.RingsListFragment
 import com.welsalia.ldx.module.rings_tab.rings_list.ring_back_music.RingBackMusicFragment
 import com.welsalia.ldx.waitFor
@@ -46,9 +46,7 @@ class RingsTabTest {
 
     @Before
     fun start() {
-        servers = StandInServers.start()
-        app.getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit()
-            .putString("content_base_url", servers.contentUrl).putString("ahzy_base_url", servers.ahzyUrl).commit()
+        servers = StartDriver.startServers(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
