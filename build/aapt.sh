@@ -16,8 +16,8 @@ OWN_PKGS=${3:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AAPT=${AAPT:-aapt}
 
-command -v "$AAPT" >/dev/null || { echo "aapt not found: run ./setup.sh (apt-get install aapt android-framework-res)" >&2; exit 1; }
-[ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: run ./setup.sh" >&2; exit 1; }
+command -v "$AAPT" >/dev/null || { echo "aapt not found: run .ci/run (it installs aapt and android-framework-res)" >&2; exit 1; }
+[ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: run .ci/run" >&2; exit 1; }
 
 extract_classes() {   # $1 = dir of copied AARs, $2 = destination class dir
   local aars=$1 dest=$2 jar aar
