@@ -79,7 +79,7 @@ import java.time.Duration
  * dump, shot:<file.png>, broadcast:<action>[:k=v,...], grant:<permission|overlay|notification_listener>, maker:<name>
  * (the device maker), scroll:<id name>=<position> (a pager or list), login:<name> (the WeChat app's part: the maker's
  * stand-in signs the user in and the app stores the answer), wx:login=<code>, wx:pay=<errCode> (the absent WeChat app's
- * reply). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
+ * reply; unpaid codes only). A Fragment class named first opens as a page (ContainerActivity). After each step it prints the server requests,
  * toasts, dialogs, started intents and wallpaper changes, and opens the started activities of the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -223,9 +223,11 @@ class StartDriver {
 
     /**
      * Does the absent WeChat app's part: answers the app's sign-in request with [value] as the code, or its pay request
-     * with [value] as the error code (0 paid, -2 cancelled), by starting the app's wxapi entry activity the way WeChat does.
+     * with [value] as the error code, by starting the app's wxapi entry activity the way WeChat does. A billing stand-in
+     * answers unpaid only (-1 failed, -2 cancelled): a paid code (0) is refused; only a test's own call delivers one.
      */
     private fun wxReply(kind: String, value: String) {
+        if (kind == "pay" && value.toInt() == BaseResp.ErrCode.ERR_OK) return println("  refused: wx:pay=$value is a paid reply; the WeChat stand-in answers unpaid only (-1, -2)")
         val resp: BaseResp = when (kind) {
             "login" -> SendAuth.Resp().apply { code = value }
             "pay" -> PayResp().apply { errCode = value.toInt() }

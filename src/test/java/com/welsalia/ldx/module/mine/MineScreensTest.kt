@@ -1,5 +1,6 @@
 package com.welsalia.ldx.module.mine
 
+import android.app.Activity
 import android.content.ContextWrapper
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -11,7 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthTokenStore
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommonManager
@@ -29,6 +32,8 @@ import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.waitFor
 import com.welsalia.ldx.wxapi.WXEntryActivity
+import com.welsalia.ldx.wxapi.WXPayEntryActivity
+import com.welsalia.wechatloginpay.WxApiHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,10 +102,29 @@ class MineScreensTest {
         assertEquals(true, mine().viewModel.youthStatus.value)
     }
 
-    @Test
-    fun weChatSignInAsksForTheAgreementThenSignsInWithTheCodeWeChatAnswers() {
+    private fun installWeChat() {
         val signature = ReflectionHelpers.getStaticField<String>(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) })
+    }
+
+    /** WeChat answers [resp] to the app's wxapi entry activity [entry]. */
+    private fun weChatAnswers(resp: BaseResp, entry: Class<out Activity>) {
+        val wechat = object : ContextWrapper(app) {
+            override fun getPackageName() = "com.tencent.mm"
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = entry.name
+            content = "weixin://sendresp"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        val reply = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == entry.name }
+        Robolectric.buildActivity(entry, reply).setup()
+    }
+
+    @Test
+    fun weChatSignInAsksForTheAgreementThenSignsInWithTheCodeWeChatAnswers() {
+        installWeChat()
         val login = Robolectric.buildActivity(WeChatLoginActivity::class.java, WeChatLoginActivity.intent(app, listOf(LoginChannel.WECHAT))).setup().get()
 
         text(login.window.decorView, "微信登录").performClick()
@@ -109,28 +133,22 @@ class MineScreensTest {
         assertTrue(all(agreement).any { (it as? TextView)?.text?.startsWith("请阅读并同意") == true })
         agreement.findViewById<View>(R.id.tvAgree).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm" }
-
-        val wechat = object : ContextWrapper(app) {
-            override fun getPackageName() = "com.tencent.mm"
-        }
-        MMessageActV2.send(wechat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            content = "weixin://sendresp"
-            bundle = Bundle().also { SendAuth.Resp().apply { code = "c1" }.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
-        val reply = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name }
-        Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup()
+        weChatAnswers(SendAuth.Resp().apply { code = "c1" }, WXEntryActivity::class.java)
         waitFor { login.isFinishing }
         assertEquals("微信用户c1", AhzyCommonManager.getUser(app)!!.nickName)
+    }
+
+    /** The VIP page with the good at [position] of the server's three selected. */
+    private fun vipPageWithGood(position: Int) = page(VipFragment::class.java).also { activity ->
+        val grid = activity.findViewById<RecyclerView>(R.id.priceRecyclerView)
+        waitFor { grid.childCount == 3 }
+        grid.getChildAt(position).performClick()
     }
 
     @Test
     fun vipGoodsSelectOneAndPayingEndsUnpaid() {
         signIn()
-        val activity = page(VipFragment::class.java)
-        val grid = activity.findViewById<RecyclerView>(R.id.priceRecyclerView)
-        waitFor { grid.childCount == 3 }
-        grid.getChildAt(1).performClick()
+        val activity = vipPageWithGood(1)
         val vip = activity.supportFragmentManager.fragments.first() as VipFragment
         assertEquals("年度会员", vip.viewModel.selectGoodLive.value!!.goodInfo.name)
         assertEquals(listOf(false, true, false), vip.viewModel.goodsLive.value!!.map { it.select.get() })
@@ -140,6 +158,22 @@ class MineScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("支付未完成") == true }
         assertTrue(StandInServers.log.any { it.contains("年度会员") && it.endsWith("unpaid") })
         assertFalse(AhzyCommonManager.getUser(app)!!.mStatus)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun weChatPaidReplyWithoutSignInCountsOnlyWhenTheServerSaysPaid() {
+        installWeChat()
+        val activity = vipPageWithGood(2)
+        activity.findViewById<View>(R.id.llWepay).performClick()
+        val noPayYet = WxApiHolder.wxPayResultCallback
+        activity.findViewById<View>(R.id.llPay).performClick()
+        waitFor { WxApiHolder.wxPayResultCallback !== noPayYet }
+        weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }, WXPayEntryActivity::class.java)
+        waitFor(stepMs = 100) { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        assertTrue(StandInServers.log.any { it.contains("/prepay_id/") })
+        val vip = activity.supportFragmentManager.fragments.first() as VipFragment
+        assertEquals(false, vip.viewModel.vipLive.value)
         assertFalse(activity.isFinishing)
     }
 
