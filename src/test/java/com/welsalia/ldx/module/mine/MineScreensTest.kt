@@ -19,7 +19,6 @@ import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.WxLoginListener
-import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.LoginResp
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
@@ -29,6 +28,7 @@ import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.ldx.R
 import com.welsalia.ldx.driver.StartDriver
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
+import com.welsalia.ldx.module.mine.login.MyLoginActivity
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.waitFor
 import com.welsalia.ldx.wxapi.WXEntryActivity
@@ -123,11 +123,15 @@ class MineScreensTest {
     }
 
     @Test
-    fun weChatSignInAsksForTheAgreementThenSignsInWithTheCodeWeChatAnswers() {
+    fun mineCardOpensTheAppsSignInWhichAsksForTheAgreementThenSignsInWithTheCodeWeChatAnswers() {
         installWeChat()
-        val login = Robolectric.buildActivity(WeChatLoginActivity::class.java, WeChatLoginActivity.intent(app, listOf(LoginChannel.WECHAT))).setup().get()
+        mine().requireView().findViewById<View>(R.id.llLogin).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MyLoginActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("WECHAT", "QQ"), opened.getStringArrayListExtra("login_channel_list"))
+        val login = Robolectric.buildActivity(MyLoginActivity::class.java, opened).setup().get()
 
-        text(login.window.decorView, "微信登录").performClick()
+        login.findViewById<View>(R.id.btnLogin).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val agreement = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(all(agreement).any { (it as? TextView)?.text?.startsWith("请阅读并同意") == true })
