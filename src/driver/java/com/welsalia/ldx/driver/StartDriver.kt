@@ -16,6 +16,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWallpaperManager
@@ -84,7 +86,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [StartDriver.ServersBeforeApp::class])
+@Config(shadows = [StartDriver.ServersBeforeApp::class, StartDriver.FrameFromFile::class])
 class StartDriver {
     /**
      * Starts the servers and writes the server settings before Application.onCreate, so the app's first request reaches
@@ -101,6 +103,26 @@ class StartDriver {
             println("servers: content ${s.contentUrl}, maker ${s.ahzyUrl}")
             app.onCreate()
         }
+    }
+
+    /**
+     * Does the device's video decoder's part, which Robolectric lacks: a retriever whose data source is a file answers
+     * a frame made from that file, one solid colour taken from its bytes (two videos give two colours).
+     */
+    @Implements(MediaMetadataRetriever::class)
+    class FrameFromFile : ShadowMediaMetadataRetriever() {
+        private var file: File? = null
+
+        @Implementation
+        override fun setDataSource(path: String) {
+            super.setDataSource(path)
+            file = File(path).takeIf { it.isFile }
+        }
+
+        @Implementation
+        override fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? = file?.let {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(it.readBytes().contentHashCode() or 0xFF000000.toInt()) }
+        } ?: super.getFrameAtTime(timeUs, option)
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
