@@ -4,9 +4,10 @@ package androidx.databinding;
 import android.view.View;
 
 /**
- * The app's mapper, which collects the mappers of its modules. The mappers are found by name: the app's names every
- * layout's binding, so it builds only once all of them do; until then a layout is bound by the binding class the
- * data-binding compiler names after it (fragment_call_up_2 -> databinding.FragmentCallUp2BindingImpl).
+ * The app's mapper, which collects the mappers of its modules, found by name. Two layouts that the app's module mapper
+ * does not name, dialog_setting_ringtone and dialog_system_permission (the feed's wallpaper and system-permission
+ * dialogs), are bound by the binding class the data-binding compiler names after them
+ * (dialog_setting_ringtone -> com.welsalia.ldx.databinding.DialogSettingRingtoneBindingImpl).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String[] MODULES = {"com.welsalia.ldx", "com.welsalia.common", "com.hg.auto_permission"};

@@ -6,16 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hg.auto_permission.R
 import com.hg.auto_permission.data.bean.DetectionPermission
-import com.hg.auto_permission.databinding.ItemDetectionPermissionBindingImpl
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import listener.ListItemListener
 import org.junit.Assert.assertEquals
@@ -29,21 +23,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommonAdapterTest {
-    /** Gives the item layout its binding, whether or not the app's mapper is in the build. */
-    private class ItemMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            if (layoutId == R.layout.item_detection_permission) ItemDetectionPermissionBindingImpl(component, view) else null
-
-        override fun getDataBinder(component: DataBindingComponent?, view: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String) = if (tag == "layout/item_detection_permission_0") R.layout.item_detection_permission else 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     @Test
     fun bindsItemsAndReportsRowTaps() {
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (mapper.get(null) as MergedDataBinderMapper).addMapper(ItemMapper())
-
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val taps = mutableListOf<String>()
         val adapter = CommonAdapter<DetectionPermission>(

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthTokenStore
 import com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment
@@ -203,11 +204,13 @@ class LiveWallpaperFragmentTest {
     fun openedFromHistoryShowsThatListAtThePosition() {
         button(0, R.id.liveWallpaperSetCollect).performClick()
         button(1, R.id.liveWallpaperSetCollect).performClick()
+        val collected = items.take(2).map { it.url }.toSet()
         LiveWallpaperFragment.HistoryNavigator.open(fragment, 1, 0)
         open(shadowOf(app).nextStartedActivity)
         waitFor { items.size == 2 }
         assertEquals(1, fragment.binding.viewPager2.currentItem)
-        assertEquals(row(items[1]).liveWallpaperId, items[1].ringId)
+        assertEquals(collected, items.map { it.url }.toSet())
+        assertEquals(items[1].url, shadowOf(button(1, R.id.videoView) as VideoView).videoPath)
     }
 
     @Test
