@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.widget.RelativeLayout
 import com.welsalia.common.module.main.AhzyMainActivity
@@ -25,7 +26,8 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
 
 
     /**
-     * Any broadcast with the close action ends this screen; the intent's contents are ignored.
+     * Any broadcast of this app with the close action ends this screen; the intent's contents are
+     * ignored.
      */
     private val closeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -95,7 +97,8 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
         topBar?.setTitle("")
 
         val filter = IntentFilter("com.example.CLOSE_ACTIVITY")
-        registerReceiver(closeReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(closeReceiver, filter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(closeReceiver, filter)
 
         val params = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
