@@ -43,7 +43,7 @@ class WallpapersTabFragment : MYBaseFragment<FragmentWallpapersTabBinding, Wallp
                 override fun getItem(position: Int): Fragment {
                     // 每个分页创建一个壁纸列表，并传入其所在的 tab 位置
                     val fragment = childFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(),
+                        requireContext().classLoader,
                         WallpapersListFragment::class.java.name
                     )
                     // The state adapter may destroy and recreate pages. Arguments survive that, so

@@ -78,7 +78,7 @@ class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding, HistoryTabV
                 argument.putInt("history_type", viewModel.historyType)
                 argument.putInt("history_type_tow", position)
                 return childFragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    requireContext().classLoader,
                     dynamicClass.name
                 ).also {
                     it.arguments = argument
