@@ -91,12 +91,15 @@ class HistoryListFragmentTest {
     }
 
     @Test
-    fun downloadingARingPutsItInMusic() {
+    fun downloadingARingPutsItInMusicAsAac() {
         ring("a2")
-        val list = open(0, 1, 1)
-        list.click(0, R.id.ringItemDownload)
+        open(0, 1, 1).click(0, R.id.ringItemDownload)
         waitFor(50) { LitePal.where("ringId = ?", "a2").find(RingDataBase::class.java).single().downloadStatus }
-        assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ring a2.acc").exists())
+        val music = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "ring a2.aac")
+        assertTrue(music.delete())
+        // the ring records' own download button
+        open(2, 1, 1).click(0, R.id.ringItemDownload)
+        waitFor(50) { music.exists() }
     }
 
     @Test

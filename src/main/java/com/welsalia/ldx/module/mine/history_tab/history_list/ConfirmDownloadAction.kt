@@ -9,7 +9,7 @@ class ConfirmDownloadAction(private val history: History, private val fragment: 
         // The path is computed once here so that the download, scan and save steps all use the
         // same file.
         val destFileDie = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
-        val destFileName = "${history.historyData?.name}.acc"
+        val destFileName = "${history.historyData?.name}.aac"
         // Downloading starts only through requestPermission's callback.
         fragment.viewModel.requestPermission(fragment.requireActivity(), StartDownloadAction(history, fragment, destFileDie, destFileName))
     }

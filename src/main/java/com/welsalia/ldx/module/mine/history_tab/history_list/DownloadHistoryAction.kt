@@ -11,8 +11,8 @@ import com.welsalia.ldx.data.bean.History
 class DownloadHistoryAction(private val history: History, private val fragment: HistoryListFragment) : () -> Unit {
     override fun invoke() {
         val destFileDie = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
-        // A null name gives the file name "null.acc".
-        val destFileName = "${history.historyData?.name}.acc"
+        // A null name gives the file name "null.aac".
+        val destFileName = "${history.historyData?.name}.aac"
         fragment.viewModel.downloadFile(history.historyData?.url, destFileDie, destFileName, true, DownloadCompleteAction(history, fragment, destFileDie, destFileName))
     }
 }

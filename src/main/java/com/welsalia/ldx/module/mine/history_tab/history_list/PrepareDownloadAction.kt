@@ -10,9 +10,9 @@ class PrepareDownloadAction(
     override fun invoke() {
         val saveFileName =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
-        // A null historyData or name gives the file name "null.acc", since Kotlin string
+        // A null historyData or name gives the file name "null.aac", since Kotlin string
         // concatenation renders null as "null".
-        val fileName = history.historyData?.name + ".acc"
+        val fileName = history.historyData?.name + ".aac"
 
         fragment.apply {
             // The download into the public music folder only starts once the view model lets it through

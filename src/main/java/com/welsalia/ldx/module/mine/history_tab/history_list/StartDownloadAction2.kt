@@ -12,8 +12,8 @@ class StartDownloadAction2(
         // The trailing slash is required because DownloadDoneCallback joins the directory and file
         // name without a separator.
         val destDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath}/"
-        // A null name gives "null.acc".
-        val destFileName = "${history.historyData?.name}.acc"
+        // A null name gives "null.aac".
+        val destFileName = "${history.historyData?.name}.aac"
 
         fragment.viewModel.downloadFile(
             history.historyData?.url,
