@@ -21,6 +21,7 @@ import com.welsalia.ldx.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,7 +119,9 @@ class HistoryListFragmentTest {
         list.click(0, R.id.setStaticWallpaper)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_wallpaper_set_setWindowIc).performClick()
         waitFor(50) { list.viewModel.items.isEmpty() }
-        assertNotNull(Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        val manager = Shadow.extract<ShadowWallpaperManager>(WallpaperManager.getInstance(app))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     @Test

@@ -15,7 +15,7 @@ class SetWallpaperAction(
         // The toast and the follow-up action run only when setBitmap succeeds; on error the action
         // is skipped.
         val task = model.execute {
-            wallManager.setBitmap(bitmap)
+            wallManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
         }
         task.onSuccess {
             ToastHelper.show(activity, "设置桌面壁纸成功")
