@@ -6,12 +6,13 @@ import android.net.Uri;
 import download.DownloadListener;
 import java.io.File;
 import java.util.Objects;
+import logging.Logger;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Sends the media scanner broadcast only when onDownloaded gets a saved file. Errors from onError are
- * turned into text and dropped.
+ * logged.
  */
 public final class LiveWallpaperMediaScanCallback implements DownloadListener {
 
@@ -28,7 +29,7 @@ public final class LiveWallpaperMediaScanCallback implements DownloadListener {
 
     @Override
     public final void onError(@Nullable Exception exception) {
-        Objects.toString(exception);
+        Logger.log("download error: " + Objects.toString(exception));
     }
 
     // Asks the media scanner to index the saved file

@@ -146,20 +146,23 @@ class LiveWallpaperViewModel(
             uri, null, MediaStore.MediaColumns.DATA + " = ?",
             arrayOf(sdfile.absolutePath), null
         )
-        delay(500)
-        // Only the first matching row is used; with no match the default ringtone stays unchanged.
-        if (cursor!!.moveToNext()) {
-            val id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
-            // The row URI is the collection URI plus "/" plus the row id, for example
-            // ".../media/42".
-            val currentUri = Uri.parse(uri.toString() + "/" + id)
-            RingtoneManager.setActualDefaultRingtoneUri(
-                mContext,
-                RingtoneManager.TYPE_RINGTONE,
-                currentUri
-            )
+        try {
+            delay(500)
+            // Only the first matching row is used; with no match the default ringtone stays unchanged.
+            if (cursor!!.moveToNext()) {
+                val id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+                // The row URI is the collection URI plus "/" plus the row id, for example
+                // ".../media/42".
+                val currentUri = Uri.parse(uri.toString() + "/" + id)
+                RingtoneManager.setActualDefaultRingtoneUri(
+                    mContext,
+                    RingtoneManager.TYPE_RINGTONE,
+                    currentUri
+                )
+            }
+        } finally {
+            cursor?.close()
         }
-        cursor.close()
     }
 
     /*

@@ -12,9 +12,10 @@ class DownloadRingAction(
         // Files go to the public Music directory; the trailing slash lets the file name be
         // appended directly.
         val destDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath}/"
-        // url must be non-null; a null name becomes the text "null" in the file name.
+        // url must be non-null; a null name becomes the text "null" in the file name. Path
+        // separators become "_", so the name cannot point into subfolders.
         val fileName =
-            "${ring.ringData?.name}${fragment.viewModel.getFileSuffix(ring.ringData?.url!!)}"
+            "${ring.ringData?.name}${fragment.viewModel.getFileSuffix(ring.ringData?.url!!)}".replace('/', '_').replace('\\', '_')
 
         // Nothing downloads here; checkPermission gets the activity and a starter holding
         // directory and name.

@@ -6,11 +6,13 @@ import android.net.Uri;
 import java.io.File;
 import java.util.Objects;
 
+import logging.Logger;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sends the media scanner broadcast only when onDownloaded gets a saved file. Errors from onError are turned into
- * text and dropped.
+ * Sends the media scanner broadcast only when onDownloaded gets a saved file. Errors from onError are
+ * logged.
  */
 public final class HistoryMediaScanCallback implements download.DownloadListener {
 
@@ -27,7 +29,7 @@ public final class HistoryMediaScanCallback implements download.DownloadListener
 
     @Override
     public final void onError(@Nullable Exception exception) {
-        Objects.toString(exception);
+        Logger.log("download error: " + Objects.toString(exception));
     }
 
     // Asks the media scanner to index the saved file
