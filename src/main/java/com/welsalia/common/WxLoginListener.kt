@@ -13,7 +13,8 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
 
 /**
- * Takes the WeChat sign-in answer, signs in to the maker's server with it and reports the user.
+ * Takes the WeChat sign-in answer, signs in to the maker's server with it (by union id, or by open
+ * id when the app is bound to no open-platform account) and reports the user.
  */
 class WxLoginListener(
     private val callback: (Boolean, User?, Int?, String?) -> Unit,
@@ -31,7 +32,7 @@ class WxLoginListener(
                 val (token, info) = wx
                 val resp = api.login(
                     LoginReq(AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), info.nickname, info.headimgurl),
-                    token.unionid
+                    token.unionid ?: token.openid
                 )
                 AhzyCommonManager.onLogin(app, resp)
                 EventBus.getDefault().post(UserLoginEvent())

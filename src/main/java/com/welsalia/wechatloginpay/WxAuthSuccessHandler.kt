@@ -23,7 +23,7 @@ class WxAuthSuccessHandler(
                         tokenResponse.refresh_token!!,
                         tokenResponse.openid!!,
                         tokenResponse.scope!!,
-                        tokenResponse.unionid!!
+                        tokenResponse.unionid
 
                     ), WxUserInfoBean(
                         userResponse.city,

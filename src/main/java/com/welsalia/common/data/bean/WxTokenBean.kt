@@ -8,5 +8,5 @@ class WxTokenBean(
     val refresh_token: String,
     val openid: String,
     val scope: String,
-    val unionid: String,
+    val unionid: String?,
 )
