@@ -28,8 +28,8 @@ class AdEventCallback(val app: AhzyApplication) : TopOnGlobalCallBack {
         ) {
             AhzyApplication.onAdShown(app, info)
         }
-        // Reward ads report their show when the video starts, so skipping them here keeps one
-        // report per ad. A null info skips the report only.
+        // Reward ads report their show and its Show event when the video starts, so skipping them
+        // here keeps one of each per ad. A null info skips the report only.
         if (adType != TopOnGlobalCallBack.AdType.REWARD) {
             info?.run {
                 // GlobalScope keeps the report running regardless of any screen's lifecycle.
@@ -37,8 +37,8 @@ class AdEventCallback(val app: AhzyApplication) : TopOnGlobalCallBack {
                     reportAdShow(this@run, adType)
                 }
             }
+            AhzyCommonManager.onAdEvent(adType, IGravityEnginePlugin.AdEvent.Show)
         }
-        AhzyCommonManager.onAdEvent(adType, IGravityEnginePlugin.AdEvent.Show)
     }
 
 
