@@ -199,6 +199,19 @@ class MineScreensTest {
     }
 
     @Test
+    fun logoutWithTheServerUnreachableSaysSoAndKeepsTheSignIn() {
+        signIn()
+        servers.stop()
+        val activity = page(MyAccountSettingFragment::class.java)
+        activity.findViewById<View>(R.id.btnLogout).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.dialogNotarize).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "退出失败，请稍后再试" }
+        assertFalse(activity.isFinishing)
+        assertTrue(AhzyCommonManager.isLoggedIn(app))
+    }
+
+    @Test
     fun logoutWithARefusedTokenSignsOutAndOpensLogin() {
         AuthTokenStore.saveAuthTokenInfo(app, LoginResp<User>().apply { access_token = "stale" })
         app.refresh()
