@@ -140,7 +140,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
 
         viewModel.apply {
-            loadStateLive.observe(this@BaseListFragment) { pageState ->
+            loadStateLive.observe(viewLifecycleOwner) { pageState ->
                 if (pageState != null && pageState.type != PageStateType.LOADING) {
                     adapterLazy.value.submitList(items.map { it as Any })
                 }
@@ -148,7 +148,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
             }
             // The fragment also shows pageStateLive states directly in the state view, alongside
             // the load states handled below.
-            pageStateLive.observe(this@BaseListFragment) { pageState ->
+            pageStateLive.observe(viewLifecycleOwner) { pageState ->
                 this@BaseListFragment.setPageState(pageState)
             }
         }
