@@ -49,7 +49,7 @@ public class SystemTipsActivity extends AppCompatActivity implements View.OnClic
                     // TextUtils.equals treats a null click type as not "system".
                     if (!TextUtils.equals(stepBean.getClick_type(), "system") && !TextUtils.isEmpty(stepBean.find_text)) {
                         // Each kept text is wrapped in 【】, with later ones on a new line.
-                        buffer.append((i > 0 ? "\n【" : "【") + stepBean.find_text + "】");
+                        buffer.append((buffer.length() > 0 ? "\n【" : "【") + stepBean.find_text + "】");
                     }
                 }
                 contentText.setText(buffer.toString());

@@ -378,7 +378,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
                     // Recurses until an item with steps is found. When none remain, the flow is
                     // marked inactive and the action runs.
                     if (progressCount.value!! < items.size) {
-                        runAutoItemAt(context, progressCount.value!!, action = {})
+                        runAutoItemAt(context, progressCount.value!!, action)
                     } else {
                         isActive.value = false
                         action()
@@ -437,7 +437,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
                     // Recursion skips items whose steps have all been consumed. Once past the last
                     // item, isRunning turns false and the action runs.
                     if (currentIndex.value!! < items.size) {
-                        showItemAt(context, currentIndex.value!!, action = {})
+                        showItemAt(context, currentIndex.value!!, action)
                     } else {
                         isRunning.value = false
                         action()
