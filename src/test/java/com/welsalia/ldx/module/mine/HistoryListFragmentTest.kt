@@ -76,9 +76,11 @@ class HistoryListFragmentTest {
     @Test
     fun anEmptyListShowsItsEmptyView() {
         val list = open(0, 1, 0)
-        waitFor(50) { list.requireView().findViewById<View>(R.id.appPageStateContainer).visibility == View.VISIBLE }
-        val texts = generateSequence(list.requireView().findViewById<View>(R.id.appPageStateContainer)) { (it as? android.view.ViewGroup)?.getChildAt(0) }
-        assertEquals("暂无记录", texts.filterIsInstance<TextView>().single().text)
+        val container = list.requireView().findViewById<View>(R.id.appPageStateContainer)
+        val texts = { generateSequence(container) { (it as? android.view.ViewGroup)?.getChildAt(0) }.filterIsInstance<TextView>() }
+        // the loading state shows the container first, with a progress bar
+        waitFor(50) { container.visibility == View.VISIBLE && texts().any() }
+        assertEquals("暂无记录", texts().single().text)
     }
 
     @Test
