@@ -15,7 +15,7 @@ class DownloadRingAction(
         // url must be non-null; a null name becomes the text "null" in the file name. Path
         // separators become "_", so the name cannot point into subfolders.
         val fileName =
-            "${ring.ringData?.name}${fragment.viewModel.getFileSuffix(ring.ringData?.url!!)}".replace('/', '_').replace('\\', '_')
+            fragment.viewModel.toFileName("${ring.ringData?.name}${fragment.viewModel.getFileSuffix(ring.ringData?.url!!)}")
 
         // Nothing downloads here; checkPermission gets the activity and a starter holding
         // directory and name.

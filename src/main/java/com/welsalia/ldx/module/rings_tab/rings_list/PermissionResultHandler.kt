@@ -33,7 +33,7 @@ class PermissionResultHandler(
                 }/"
             // Throws if ringData or its url is null. Setting the ring below uses this same dirPath
             // plus fileName.
-            val fileName = toFileName("${ring.ringData?.name}${
+            val fileName = fragment.viewModel.toFileName("${ring.ringData?.name}${
                 fragment.viewModel.getFileSuffix(
                     ring.ringData?.url!!
                 )
@@ -82,7 +82,4 @@ class PermissionResultHandler(
             }
         }
     }
-
-    private fun toFileName(name: String): String =
-        name.replace('/', '_').replace('\\', '_')
 }

@@ -31,7 +31,7 @@ class RequestStoragePermissionAction2(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath
                 }/"
             // Throws if ringData or its url is null. A null name is rendered as the text "null".
-            val fileName = toFileName("${ring.ringData?.name}${
+            val fileName = fragment.viewModel.toFileName("${ring.ringData?.name}${
                 fragment.viewModel.getFileSuffix(
                     ring.ringData?.url!!
                 )
@@ -56,11 +56,4 @@ class RequestStoragePermissionAction2(
             }
         }
     }
-
-    /**
-     * Swaps path separators so the name cannot point into subfolders, e.g. "a/b.mp3" becomes
-     * "a_b.mp3".
-     */
-    private fun toFileName(name: String): String =
-        name.replace('/', '_').replace('\\', '_')
 }

@@ -57,6 +57,13 @@ class RingsListViewModel(
         return if ('.' in name) name.substring(name.lastIndexOf('.')) else ""
     }
 
+    /**
+     * Swaps path separators so the name cannot point into subfolders, e.g. "a/b.mp3" becomes
+     * "a_b.mp3".
+     */
+    fun toFileName(name: String): String =
+        name.replace('/', '_').replace('\\', '_')
+
     /** Stores the ring's states; a ring stored before keeps its first time. */
     fun updateRingData(ringData: RingData) {
         val base = LitePal.where("ringId = ?", ringData.id.orEmpty()).find(RingDataBase::class.java).firstOrNull()

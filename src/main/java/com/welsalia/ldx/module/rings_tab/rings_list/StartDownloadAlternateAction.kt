@@ -19,7 +19,7 @@ class StartDownloadAlternateAction(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath
             }/"
         // Throws if ringData or its url is null. Slashes in the name are replaced.
-        val fileName = toFileName("${ring.ringData?.name}${
+        val fileName = fragment.viewModel.toFileName("${ring.ringData?.name}${
             fragment.viewModel.getFileSuffix(
                 ring.ringData?.url!!
             )
@@ -42,7 +42,4 @@ class StartDownloadAlternateAction(
             fragment.viewModel.updateRingData(ring.ringData!!)
         }
     }
-
-    private fun toFileName(name: String): String =
-        name.replace('/', '_').replace('\\', '_')
 }
