@@ -25,7 +25,7 @@ internal class StoragePermissionCheckAction(
                 ),
                 "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                 "未获得权限无法下载铃声",
-                noOpAction4,
+                ignoreRefusal,
                 PrepareRingtoneDownloadAction(item, fragment)
             )
         } else {

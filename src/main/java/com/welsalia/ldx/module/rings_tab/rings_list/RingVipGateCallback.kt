@@ -10,14 +10,14 @@ class RingVipGateCallback(
 
     /**
      * Same as RingLoginVipCallback but with other steps: true shows a reward ad, then
-     * RequestStoragePermissionAction2; false retries auto login and VIP, cancelling into
+     * RequestStorageAndDownloadAction; false retries auto login and VIP, cancelling into
      * RingStoragePermissionCallback.
      */
     override fun invoke(isLoggedIn: Boolean) {
         if (isLoggedIn) {
             RingsListFragment.showRewardAd(
                 fragment,
-                RequestStoragePermissionAction2(
+                RequestStorageAndDownloadAction(
                     ring,
                     fragment,
                 ),

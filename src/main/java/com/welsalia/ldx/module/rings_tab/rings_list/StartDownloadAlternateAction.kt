@@ -7,7 +7,7 @@ import com.welsalia.ldx.data.bean.Ring
 import java.io.File
 
 /**
- * Same download as RequestStoragePermissionAction2, but no storage permission is requested first.
+ * Same download as RequestStorageAndDownloadAction, but no storage permission is requested first.
  */
 class StartDownloadAlternateAction(
     private val ring: Ring,

@@ -233,7 +233,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
                                     ),
                                     message = "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                                     noCompletelyBanTip = "未获得权限无法下载铃声",
-                                    onAllGranted = StartDownloadAction2(history, this),
+                                    onAllGranted = DownloadToMusicAction(history, this),
                                     onNoCompletelyBan = {}
                                 )
                             }

@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Asks for storage read/write access, then downloads the ring into the public Music folder.
  */
-class RequestStoragePermissionAction2(
+class RequestStorageAndDownloadAction(
     private val ring: Ring,
     private val fragment: RingsListFragment
 ) : () -> Unit {

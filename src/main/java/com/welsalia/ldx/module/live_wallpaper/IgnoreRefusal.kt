@@ -3,4 +3,4 @@ package com.welsalia.ldx.module.live_wallpaper
 /**
  * Does nothing, for callers that require an action.
  */
-val noOpAction4: () -> Unit = {}
+val ignoreRefusal: () -> Unit = {}

@@ -3,7 +3,7 @@ package com.welsalia.ldx.module.mine.history_tab.history_list
 import android.os.Environment
 import com.welsalia.ldx.data.bean.History
 
-class StartDownloadAction2(
+class DownloadToMusicAction(
     private val history: History,
     private val fragment: HistoryListFragment
 ) : () -> Unit {
