@@ -17,7 +17,7 @@ object IntentConstants {
     /**
      * This is a separate key from HISTORY_TYPE, so both can travel in the same intent.
      */
-    const val HISTORY_TYPE_TOW = "history_type_tow"
+    const val HISTORY_TAB_POSITION = "history_type_tow"
     const val RING_BACK_MUSIC = "ring_back_music"           // 本地铃声
 
     //已界面为为闪现页面相关

@@ -138,7 +138,7 @@ class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() 
     }
 
     /** Opens the Mine tab, where youth mode is switched on. */
-    fun startAnHelpFragment() {
+    fun openMineTab() {
         tabHelper?.mTabHost?.currentTab = 3
     }
 }

@@ -17,9 +17,9 @@ class YouthDialogBindAction(
         binding.setOnClickCloseListener { dialog.dismiss() }
         // 去开启青少年模式按钮
         binding.setOnClickOpenYouthListener {
-            // The dialog is dismissed first, so it is closed before startAnHelpFragment runs.
+            // The dialog is dismissed first, so it is closed before openMineTab runs.
             dialog.dismiss()
-            activity.startAnHelpFragment()
+            activity.openMineTab()
         }
     }
 }

@@ -126,7 +126,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                     "未获得权限无法下载铃声",
                     NoOpAction,
-                    RingDownloadAction(this, t, view),
+                    RingPreviewAction(this, t, view),
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.welsalia.ldx.data.bean.History
 
 /**
- * Fetches the item's image through the view model, then hands it to WallpaperApplyLambda along
+ * Fetches the item's image through the view model, then hands it to WallpaperApplyAction along
  * with a delete-history action.
  */
 class WallpaperApplyClickListener(
@@ -27,7 +27,7 @@ class WallpaperApplyClickListener(
         val wallpaperManager = WallpaperManager.getInstance(activity)
         val task = viewModel.execute { FetchImageSuspend(viewModel, imageUrl)() }
         task.onSuccess {
-            WallpaperApplyLambda(
+            WallpaperApplyAction(
                 viewModel,
                 wallpaperManager,
                 activity,

@@ -7,10 +7,10 @@ import com.welsalia.ldx.databinding.DialogStaticWallpaperSetLayoutBinding
 
 class WallpaperSetDialogBindAction(private val history: History, private val fragment: HistoryListFragment) : (DialogStaticWallpaperSetLayoutBinding, Dialog?) -> Unit {
     override fun invoke(bind: DialogStaticWallpaperSetLayoutBinding, dialog: Dialog?) {
-        // Mapping as wired: All icon applies, Window icon saves, Lock icon sets. The dialog may be
+        // All icon sets both screens, Window icon the home screen, Lock icon the lock screen. The dialog may be
         // null and is passed through unchanged.
         bind.dialogWallpaperSetSetAllIc.setOnClickListener(WallpaperApplyClickListener(fragment, history, dialog))
-        bind.dialogWallpaperSetSetWindowIc.setOnClickListener(WallpaperSaveClickListener(fragment, history, dialog))
-        bind.dialogWallpaperSetSetLockIc.setOnClickListener(WallpaperSetClickListener(fragment, history, dialog))
+        bind.dialogWallpaperSetSetWindowIc.setOnClickListener(HomeScreenWallpaperClickListener(fragment, history, dialog))
+        bind.dialogWallpaperSetSetLockIc.setOnClickListener(LockScreenWallpaperClickListener(fragment, history, dialog))
     }
 }

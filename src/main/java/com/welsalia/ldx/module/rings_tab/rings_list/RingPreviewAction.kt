@@ -3,7 +3,7 @@ package com.welsalia.ldx.module.rings_tab.rings_list
 import android.view.View
 import com.welsalia.ldx.data.bean.Ring
 
-    class RingDownloadAction(
+    class RingPreviewAction(
         private val fragment: RingsListFragment,
         private val ring: Ring,
         private val view: View,

@@ -8,7 +8,7 @@ import com.welsalia.ldx.data.bean.History
 /**
  * Same flow as the apply listener, with its own fetch, set, delete and error classes.
  */
-class WallpaperSaveClickListener(
+class HomeScreenWallpaperClickListener(
     private val fragment: HistoryListFragment,
     private val history: History,
     private val dialog: Dialog?

@@ -9,7 +9,7 @@ import toast.ToastHelper
  * Sets the bitmap as home wallpaper, then always tries the lock screen; each step shows its own
  * toast.
  */
-class WallpaperApplyLambda(private val viewModel: HistoryListViewModel, private val wallManager: WallpaperManager, private val fragmentActivity: FragmentActivity, private val onJobSuccess: () -> Unit) {
+class WallpaperApplyAction(private val viewModel: HistoryListViewModel, private val wallManager: WallpaperManager, private val fragmentActivity: FragmentActivity, private val onJobSuccess: () -> Unit) {
     suspend operator fun invoke(bitmap: Bitmap) {
         viewModel.execute { wallManager.setBitmap(bitmap) }.onSuccess {
             ToastHelper.show(fragmentActivity, "壁纸设置成功")

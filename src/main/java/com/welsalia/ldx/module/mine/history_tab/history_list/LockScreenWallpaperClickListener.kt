@@ -9,7 +9,7 @@ import com.welsalia.ldx.data.bean.History
  * Fetches the image, then passes it to SetLockScreenWallpaperCoroutine with a delete-cancel
  * action. Failures go to LockScreenErrorLogger.
  */
-class WallpaperSetClickListener(
+class LockScreenWallpaperClickListener(
     private val fragment: HistoryListFragment,
     private val history: History,
     private val dialog: Dialog?
