@@ -21,10 +21,10 @@ class ClickHandler(
                 val dialog = first as Dialog?
                 val activity = second as HomeTabActivity
                dialog?.dismiss()
-                val t = activity.tabHelper
+                val tabHelper = activity.tabHelper
                 // Index 3 is the fourth tab added in HomeTabActivity; nothing changes if the tabs
                 // have not been built yet.
-                if (t != null) t.mTabHost.currentTab = 3
+                if (tabHelper != null) tabHelper.mTabHost.currentTab = 3
             }
 
             else -> {

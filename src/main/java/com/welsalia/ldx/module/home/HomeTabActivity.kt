@@ -128,11 +128,11 @@ class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() 
         editor.apply()
         editor.putBoolean("discounts_status", true)
             .apply()
-        val b = SpHelper.getBoolean(this, "sp_youth_status", false)
+        val youthStatus = SpHelper.getBoolean(this, "sp_youth_status", false)
         val isChecking = AdAuditUtil.isAuditing()
         // The sheet is shown only while the ad audit is active and the youth flag has not been
         // set.
-        if (isChecking && !b) {
+        if (isChecking && !youthStatus) {
             com.rainy.dialog.DialogBuilder.create(SheetDialogConfigurer(this)).show(this)
         }
     }

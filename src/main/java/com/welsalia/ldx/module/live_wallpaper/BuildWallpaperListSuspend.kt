@@ -21,8 +21,8 @@ class BuildWallpaperListSuspend(
         val currentTime = Date().time
         // A null result or null data adds nothing, but action still runs.
         result?.data?.forEachIndexed { index, item ->
-            val randomTaleCount = Random.nextInt(500, 1000)
-            val randomHotNum = Random.nextInt(1000, 3000)
+            val randomLikeCount = Random.nextInt(500, 1000)
+            val randomCollectCount = Random.nextInt(1000, 3000)
             val newHomeData = LiveWallpaperData(
                 currentTime,
                 item.author,
@@ -30,9 +30,9 @@ class BuildWallpaperListSuspend(
                 item.id,
                 item.remark,
                 item.url,
-                ObservableInt(randomTaleCount),
+                ObservableInt(randomLikeCount),
                 ObservableBoolean(false),
-                ObservableInt(randomHotNum),
+                ObservableInt(randomCollectCount),
                 ObservableBoolean(false),
                 ObservableBoolean(false),
                 ObservableBoolean(false),

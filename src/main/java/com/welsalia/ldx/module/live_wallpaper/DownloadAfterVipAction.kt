@@ -12,10 +12,10 @@ internal class DownloadAfterVipAction(
     private val destFileDie: String,
     private val destFileName: String
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isVip: Boolean) {
         // Nothing happens on false. On completion the ringtone dialog opens, and the wallpaper is
         // then marked as set.
-        if (p1) {
+        if (isVip) {
             fragment.viewModel.downloadFile(
                 url = item.url,
                 destFileDir = destFileDie,

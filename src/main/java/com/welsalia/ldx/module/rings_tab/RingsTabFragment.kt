@@ -44,7 +44,7 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
 
                     override fun getCount(): Int = viewModel.tabTitles.size
 
-                    override fun getItem(int: Int): Fragment {
+                    override fun getItem(position: Int): Fragment {
                         // This runs whenever the pager creates a page fragment, not on every tab
                         // switch.
                         showInterAd("ring_inter") {}
@@ -53,7 +53,7 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                         ).also {
                             // The page index is the only argument that tells the list fragments
                             // apart.
-                            it.arguments = Bundle().apply { putInt("ring_tab_position", int) }
+                            it.arguments = Bundle().apply { putInt("ring_tab_position", position) }
                         }
                     }
 

@@ -13,10 +13,10 @@ class PermissionResultHandler(
     private val ring: Ring,
     private val fragment: RingsListFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(status: Boolean) {
+    override fun invoke(isVip: Boolean) {
         // Does nothing unless the earlier step reported true. Only then is storage access
         // requested.
-        if (!status) return
+        if (!isVip) return
         PermissionHelper.request(
             fragment,
             listOf(

@@ -13,8 +13,8 @@ class RingVipGateCallback(
      * RequestStorageAndDownloadAction; false retries auto login and VIP, cancelling into
      * RingStoragePermissionCallback.
      */
-    override fun invoke(isLoggedIn: Boolean) {
-        if (isLoggedIn) {
+    override fun invoke(watchAd: Boolean) {
+        if (watchAd) {
             RingsListFragment.showRewardAd(
                 fragment,
                 RequestStorageAndDownloadAction(

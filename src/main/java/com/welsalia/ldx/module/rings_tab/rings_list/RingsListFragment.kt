@@ -39,9 +39,9 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun showRewardAd(context: RingsListFragment, action: () -> Unit) {
+        fun showRewardAd(fragment: RingsListFragment, action: () -> Unit) {
             RewardAdManager(
-                context.requireActivity(),
+                fragment.requireActivity(),
                 "ring_reward"
             ).show(RewardCallbackAdapter(action))
         }
@@ -69,21 +69,21 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
     override fun onItemClick(itemView: View, view: View, item: Ring, position: Int) =
         onItemChildClick(itemView, view, item, position)
 
-    override fun onItemChildClick(itemView: View, view: View, t: Ring, position: Int) {
+    override fun onItemChildClick(itemView: View, view: View, item: Ring, position: Int) {
         when (view.id) {
             R.id.itemSet -> {
                 // Single selection: choosing a ring clears every other ring first; tapping a
                 // selected ring only deselects it.
-                if (!t.select.get()) {
+                if (!item.select.get()) {
                     viewModel.items.forEach { it.select.set(false) }
-                    t.select.set(true)
+                    item.select.set(true)
                 } else {
-                    t.select.set(false)
+                    item.select.set(false)
                 }
             }
             R.id.ringItemRingBackMusic -> {
                 // ringData and its id must be non-null here; `!!` throws otherwise.
-                val ringId = t.ringData?.id!!
+                val ringId = item.ringData?.id!!
                 val starter = ActivityNavigator(this)
                 starter.putExtra("ring_id", ringId)
                 starter.putExtra("ring_back_music", true)
@@ -91,10 +91,10 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
             }
             R.id.ringItemCollect -> {
                 // Flips the collect flag, then persists the ring through updateRingData.
-                t.ringData?.collectStatus?.set(
-                    t.ringData?.collectStatus?.get() == false
+                item.ringData?.collectStatus?.set(
+                    item.ringData?.collectStatus?.get() == false
                 )
-                viewModel.updateRingData(t.ringData!!)
+                viewModel.updateRingData(item.ringData!!)
             }
             R.id.ringItemDownload -> {
                 // Setting and downloading both go through the login and VIP checks; the dialog
@@ -103,7 +103,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     requireActivity(),
                     loginObserver,
                     vipObserver,
-                    dialogCallback = RingPermissionDialogCallback(t, this),
+                    dialogCallback = RingPermissionDialogCallback(item, this),
                 )
             }
             R.id.ringItemRing -> {
@@ -111,7 +111,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     requireActivity(),
                     loginObserver,
                     vipObserver,
-                    dialogCallback = RingDownloadDialogCallback(t, this),
+                    dialogCallback = RingDownloadDialogCallback(item, this),
                 )
             }
             else -> {
@@ -126,7 +126,7 @@ class RingsListFragment : MYBaseListFragment<RingsFragmentListBinding, RingsList
                     "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                     "未获得权限无法下载铃声",
                     NoOpAction,
-                    RingPreviewAction(this, t, view),
+                    RingPreviewAction(this, item, view),
                 )
             }
         }

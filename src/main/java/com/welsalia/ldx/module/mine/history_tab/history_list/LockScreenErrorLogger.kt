@@ -6,9 +6,9 @@ import toast.ToastHelper
 
 internal suspend fun LockScreenErrorLogger(
     activity: FragmentActivity,
-    it: Throwable,
+    error: Throwable,
 ) {
     // The toast is shown first, then the throwable goes to the default logger.
     ToastHelper.show(activity, "设置锁屏壁纸失败")
-    Logger.error(it)
+    Logger.error(error)
 }

@@ -6,7 +6,7 @@ import toast.ToastHelper
 internal fun SetWallpaperSuccessHandler (
     activity: FragmentActivity,
     action: () -> Unit,
-    it: Int,
+    wallpaperId: Int,
 ) {
     ToastHelper.show(activity, "设置锁屏壁纸成功")
     // The wallpaper id passed in is ignored; the caller's action runs after the toast.
