@@ -61,8 +61,6 @@ class CallUpFragment : AhzyMainActivity<FragmentCallUpBinding, CallUpViewModel>(
                         appProcess.processName == applicationInfo.processName
             }
             if (!isForeground) {
-                var activityManager =
-                    getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 var appTasks: List<ActivityManager.RunningTaskInfo> =
                     activityManager.getRunningTasks(100)
                 for (appTask in appTasks) {

@@ -43,7 +43,7 @@ class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() 
         // Tabs are built once per instance; a repeated setupViews keeps the existing helper.
         if (tabHelper == null) {
             val helper = TabHelper(
-                (mViewBinding as FragmentTabHomeBinding).tabhost, supportFragmentManager, this
+                mViewBinding.tabhost, supportFragmentManager, this
             )
             val tabHost = helper.mTabHost
             tabHost.setup(tabHost.context, helper.mFragmentManager)

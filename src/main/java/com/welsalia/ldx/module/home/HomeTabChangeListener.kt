@@ -2,7 +2,6 @@ package com.welsalia.ldx.module.home
 
 import android.widget.TabHost
 import com.welsalia.common.topon.InterstitialAdManager
-import com.welsalia.ldx.databinding.FragmentTabHomeBinding
 import com.welsalia.ldx.module.base.ActionCallback
 import logging.Logger
 
@@ -15,7 +14,7 @@ class HomeTabChangeListener(val activity: HomeTabActivity) : TabHost.OnTabChange
      */
     override fun onTabChanged(tabId: String?) {
         Logger.log("onTabChanged() called with: tabId = [$tabId]")
-        val index: Int = (activity.mViewBinding as FragmentTabHomeBinding).tabhost.currentTab
+        val index: Int = activity.mViewBinding.tabhost.currentTab
         val options = when (index) {
             else -> NoOpAction
         }

@@ -1,7 +1,6 @@
 package com.welsalia.ldx.module.home;
 
 import com.welsalia.ldx.data.event.TabDoubleClickEvent;
-import com.welsalia.ldx.databinding.FragmentTabHomeBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +17,7 @@ public final class TabReselectListener implements TabClickListener.OnTabClickLis
     // Clicking the tab that is already shown posts a double-click event for it
     @Override
     public final void onTabClick(int tabId) {
-        if (((FragmentTabHomeBinding) activity.getMViewBinding()).tabhost.getCurrentTab() == tabId) {
+        if (activity.getMViewBinding().tabhost.getCurrentTab() == tabId) {
             EventBus.getDefault().post(new TabDoubleClickEvent(tabId));
         }
     }

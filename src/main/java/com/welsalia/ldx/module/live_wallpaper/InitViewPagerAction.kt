@@ -3,7 +3,6 @@ package com.welsalia.ldx.module.live_wallpaper
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.ldx.data.bean.LiveWallpaperData
-import com.welsalia.ldx.databinding.FragmentLiveWallpaperBinding
 
 /**
  * ViewPager2 初始化动作
@@ -13,7 +12,7 @@ internal class InitViewPagerAction(
     private val fragment: LiveWallpaperFragment
 ) : () -> Unit {
     override fun invoke() {
-        val binding = fragment.binding as FragmentLiveWallpaperBinding
+        val binding = fragment.binding
 
         // 传给适配器的 ViewModel，键为绑定变量 id
         val vms = mapOf(12 to fragment.viewModel)
@@ -25,10 +24,10 @@ internal class InitViewPagerAction(
             binding = vms,
             itemClickListener = WallpaperItemClickListener(fragment)
         )
-        ((fragment.binding as FragmentLiveWallpaperBinding).viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
+        (binding.viewPager2.adapter as CommonAdapter<LiveWallpaperData>)
             .submitList(fragment.viewModel.wallpaperList)
 
-        (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
+        binding.viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
 
         // 如果从历史记录跳转，设置到指定位置
         if (fragment.viewModel.formHistory == true) {
@@ -37,7 +36,7 @@ internal class InitViewPagerAction(
             // target page already exists.
             val position = fragment.viewModel.position
             position?.let {
-                (fragment.binding as FragmentLiveWallpaperBinding).viewPager2.setCurrentItem(it.toInt(), false)
+                binding.viewPager2.setCurrentItem(it.toInt(), false)
             }
         }
     }

@@ -13,7 +13,6 @@ class PermissionResultHandler(
         // On denial, requestNotificationPermission gets the settings launcher, with
         // OpenPermissionListAction as its action.
         if (!result) {
-            val viewModel = fragment.viewModel
             val activity = fragment.requireActivity()
             val requiresSettings = fragment.settingLauncher
             val action = OpenPermissionListAction(fragment)

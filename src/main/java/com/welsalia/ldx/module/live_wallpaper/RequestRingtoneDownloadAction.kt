@@ -12,7 +12,6 @@ class RequestRingtoneDownloadAction(
         // A false result does nothing. On true, DownloadToDcimAction is passed as the grant
         // action, with NoOpCallback as the other callback.
         if (result) {
-            val noOpCallback = NoOpCallback
             val downloadAction =
                 DownloadToDcimAction(item, fragment)
 
@@ -21,7 +20,7 @@ class RequestRingtoneDownloadAction(
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
                 "读写权限:用于将动态壁纸下载至手机相册中,无权限则无法正常使用此功能",
                 "未获得权限无法下载动态壁纸",
-                noOpCallback,
+                NoOpCallback,
                 downloadAction
             )
         }

@@ -60,7 +60,6 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                     override fun getPageTitle(position: Int): CharSequence = viewModel.tabTitles[position]
 
                     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
-                        val fragment = `object` as Fragment
                         super.setPrimaryItem(container, position, `object`)
                     }
                 }

@@ -90,7 +90,6 @@ class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding, HistoryTabV
             }
 
             override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
-                val fragment = item as Fragment
                 super.setPrimaryItem(container, position, item)
             }
         }

@@ -17,7 +17,7 @@ class RingAudioPlayAction(
         if (view.context is AppCompatActivity) {
             val context = view.context as AppCompatActivity
             val tag = "ZFileAudioPlayDialog"
-            ZFileContent.checkFragmentByTag(view.context as AppCompatActivity, tag)
+            ZFileContent.checkFragmentByTag(context, tag)
             val path = File("$destFileDie$destFileName").absolutePath
             val zFileAudioPlayDialog = ZFileAudioPlayDialog.getInstance(path)
             // The inner dialog is null until the fragment is created, so it is shown after 300 ms;

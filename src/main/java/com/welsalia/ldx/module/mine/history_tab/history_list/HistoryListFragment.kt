@@ -56,29 +56,28 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // 相关DataBinding数据绑定
-        (binding as HistoryFragmentListBinding).setLifecycleOwner(viewLifecycleOwner)
-        (binding as HistoryFragmentListBinding).setPage(this)
-        (binding as HistoryFragmentListBinding).viewModel = viewModel
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setPage(this)
+        binding.viewModel = viewModel
         // 此处进行页面相关处理
         topBar?.setTitle("")
 
         // tabMode 0 or 2 with listMode 1 shows one column. Every other combination, including any
         // tabMode 1 case, shows three columns.
         if (viewModel.tabMode == TAB_MODE_ALL && viewModel.listMode == 0x0001) {
-            (binding as HistoryFragmentListBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
+            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         } else if (viewModel.tabMode == 0x0002 && viewModel.listMode == 0x0001) {
-            (binding as HistoryFragmentListBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
+            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         } else {
-            (binding as HistoryFragmentListBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         }
 
         // 重置分页后刷新数据
-        val model = viewModel
         // page and offset go back to zero before the load, so the refresh starts from the first
         // item instead of continuing from an earlier position.
-        model.page = 0
-        model.offset = 0
-        model.load(LoadType.REFRESH)
+        viewModel.page = 0
+        viewModel.offset = 0
+        viewModel.load(LoadType.REFRESH)
         // Runs right after load is issued. Whether the load has finished by then depends on load.
         viewModel.afterRefresh()
     }
@@ -95,7 +94,7 @@ class HistoryListFragment : MYBaseListFragment<HistoryFragmentListBinding, Histo
      * @param position 当前列表位置
      */
     override fun onItemChildClick(itemView: View, view: View, item: History, position: Int) {
-        val history = item as History
+        val history = item
         val viewId = view.id
         // Outer branch is on tabMode, inner branch on listMode. Any combination not listed ignores
         // the click.

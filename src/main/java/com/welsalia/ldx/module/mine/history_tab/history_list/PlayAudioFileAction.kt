@@ -16,7 +16,7 @@ class PlayAudioFileAction(private val view: View, private val destFileDie: Strin
         if (view.context is AppCompatActivity){
             val activity = view.context as AppCompatActivity
             // Both calls use the same tag string.
-            com.kathline.library.content.ZFileContent.checkFragmentByTag(view.context as AppCompatActivity, "ZFileAudioPlayDialog")
+            com.kathline.library.content.ZFileContent.checkFragmentByTag(activity, "ZFileAudioPlayDialog")
             ZFileAudioPlayDialog.getInstance(file.absolutePath).show(activity.supportFragmentManager, "ZFileAudioPlayDialog")
         }
     }
