@@ -2,6 +2,7 @@ package com.welsalia.ldx.module.live_wallpaper
 
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 
 /**
@@ -15,7 +16,7 @@ internal class InitViewPagerAction(
         val binding = fragment.binding
 
         // 传给适配器的 ViewModel，键为绑定变量 id
-        val vms = mapOf(12 to fragment.viewModel)
+        val vms = mapOf(BR.liveViewModel to fragment.viewModel)
         // The adapter must be set before submitList below, because the list is handed to the
         // adapter read back from viewPager2.
         binding.viewPager2.adapter = LiveWallpaperAdapter(

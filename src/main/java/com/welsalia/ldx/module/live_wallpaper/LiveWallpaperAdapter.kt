@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.list.ItemCallbackWithData
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.databinding.ItemViewpager2LiveWallpaperDetailsBinding
@@ -19,9 +20,9 @@ class LiveWallpaperAdapter(
     binding: Map<Int, Any>,
     itemClickListener: ListItemListener<LiveWallpaperData>
 ) : CommonAdapter<LiveWallpaperData>(
-    23,
+    BR.viewModel,
     R.layout.item_viewpager2_live_wallpaper_details,
-    listenerVariableId = 18,
+    listenerVariableId = BR.onItemClickListener,
     itemCallback = diffCallback,
     itemListener = itemClickListener,
     goneUnusedVariable = binding

@@ -1,5 +1,6 @@
 package com.welsalia.ldx.module.live_wallpaper
 
+import android.content.Context
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.rainy.utils.AppContextHolder
 
@@ -13,8 +14,7 @@ class SetCallShowAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        val sp = AppContextHolder.context.getSharedPreferences("call_show_file", 0).edit()
+        val sp = AppContextHolder.context.getSharedPreferences("call_show_file", Context.MODE_PRIVATE).edit()
         sp.apply()
         // The full file path is stored under call_show_path. apply() writes it asynchronously.
         sp.putString("call_show_path", destFileDie + destFileName).apply()

@@ -10,6 +10,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import com.welsalia.ldx.R
 import com.welsalia.ldx.databinding.FragmentVipBinding
 import helper.ActivityHelper
 import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
@@ -34,7 +35,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     // layout resource of a good item
     override val goodItemLayoutId: Int
-        get() = 2131558637
+        get() = R.layout.item_good
 
     override fun isLazyLoad(): Boolean = false
 
