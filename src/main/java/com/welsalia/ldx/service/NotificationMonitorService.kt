@@ -5,7 +5,6 @@ import android.content.Context
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.view.WindowManager
-import androidx.lifecycle.MutableLiveData
 import autopermission.DeviceUtils
 import popup.CallPopupManager
 
@@ -20,8 +19,6 @@ class NotificationMonitorService : NotificationListenerService() {
     val telecomPackage = "com.android.server.telecom"
     val contactsPackage = "com.android.contacts"
     val phonePackage = "com.android.phone"
-
-    private val _telephonyManager = MutableLiveData<Boolean>(false)
 
     /**
      * Only the title and text extras are read. Packages with no matching branch are ignored.

@@ -317,10 +317,10 @@ class LiveWallpaperViewModel(
 
         @JvmStatic
         fun checkSystemPermissions(context: Context, action: (Boolean) -> Unit) {
-            val isCanDraw = isNotificationListenerEnabled(context)
+            val listenerEnabled = isNotificationListenerEnabled(context)
             // The result is true only when notification listening, system settings writing and
             // overlay drawing are all granted.
-            if (isCanDraw && Settings.System.canWrite(context) && Settings.canDrawOverlays(context)) {
+            if (listenerEnabled && Settings.System.canWrite(context) && Settings.canDrawOverlays(context)) {
                 action(true)
             } else {
                 action(false)
@@ -333,8 +333,8 @@ class LiveWallpaperViewModel(
             requestPermissionNotification: ActivityResultLauncher<Intent>,
             action: () -> Unit
         ) {
-            val isCanDraw = isNotificationListenerEnabled(context)
-            if (isCanDraw) {
+            val listenerEnabled = isNotificationListenerEnabled(context)
+            if (listenerEnabled) {
                 action()
             } else {
                 try {
@@ -409,7 +409,6 @@ class LiveWallpaperViewModel(
                 base.like = wallpaperData.like.get()
                 base.likeStatus = wallpaperData.likeStatus.get()
                 base.collect = wallpaperData.collect.get()
-                base.collectStatus = wallpaperData.collectStatus.get()
                 base.collectStatus = wallpaperData.collectStatus.get()
                 base.downloadStatus = wallpaperData.downloadStatus.get()
                 base.ringStatus = wallpaperData.ringStatus.get()
