@@ -13,16 +13,16 @@ internal class CountdownTickerCoroutine(private val viewModel: LiveWallpaperView
      */
     suspend fun tick() {
         // 初始化随机间隔
-        var rampupDelay = Random.nextLong(10, 50)
+        var tickDelay = Random.nextLong(10, 50)
 
         // 延迟指定毫秒
-        delay(rampupDelay)
+        delay(tickDelay)
 
         // 循环倒计时
         while (true) {
             // vipCountDown must already hold a value. For example, 30 minus a 40 ms wait gives
             // -10, which is reset.
-            var updatedValue = viewModel.vipCountDown.value!! - rampupDelay
+            var updatedValue = viewModel.vipCountDown.value!! - tickDelay
             // 倒计时结束后重新从 3599999 毫秒开始
             if (updatedValue <= 0) {
                 updatedValue = 3599999L
@@ -31,10 +31,10 @@ internal class CountdownTickerCoroutine(private val viewModel: LiveWallpaperView
             viewModel.vipCountDown.value = updatedValue
 
             // 获取新的随机延迟
-            rampupDelay = Random.nextLong(10, 50)
+            tickDelay = Random.nextLong(10, 50)
 
             // 延迟指定毫秒
-            delay(rampupDelay)
+            delay(tickDelay)
         }
     }
 }

@@ -93,20 +93,20 @@ class HistoryListViewModel(app: Application, arguments: Bundle?) : BaseListViewM
 
     fun setRingtone(activity: FragmentActivity, path: String, action: () -> Unit) = RingFiles.setFileRingtone(activity, path, action)
 
-    private fun toHistoryData(it: WallpaperDataBase) = HistoryData(
-        0, it.wallpaperId, it.name, null, null, ObservableDouble(0.0), it.url, null,
+    private fun toHistoryData(record: WallpaperDataBase) = HistoryData(
+        0, record.wallpaperId, record.name, null, null, ObservableDouble(0.0), record.url, null,
         ObservableBoolean(false), ObservableBoolean(false), ObservableBoolean(false), ObservableBoolean(true),
     )
 
-    private fun toHistoryData(it: LiveWallpaperDataBase) = HistoryData(
-        0, it.liveWallpaperId, it.name, it.author, it.duration, ObservableDouble(0.0), it.url, null,
-        ObservableBoolean(it.collectStatus), ObservableBoolean(it.downloadStatus), ObservableBoolean(it.ringStatus),
-        ObservableBoolean(it.setStatus),
+    private fun toHistoryData(record: LiveWallpaperDataBase) = HistoryData(
+        0, record.liveWallpaperId, record.name, record.author, record.duration, ObservableDouble(0.0), record.url, null,
+        ObservableBoolean(record.collectStatus), ObservableBoolean(record.downloadStatus), ObservableBoolean(record.ringStatus),
+        ObservableBoolean(record.setStatus),
     )
 
-    private fun toHistoryData(it: RingDataBase) = HistoryData(
-        1, it.ringId, it.name, it.author, it.duration, ObservableDouble(it.heat), it.url, it.imgurl,
-        ObservableBoolean(it.collectStatus), ObservableBoolean(it.downloadStatus), ObservableBoolean(it.ringStatus),
-        ObservableBoolean(it.ringStatus),
+    private fun toHistoryData(record: RingDataBase) = HistoryData(
+        1, record.ringId, record.name, record.author, record.duration, ObservableDouble(record.heat), record.url, record.imgurl,
+        ObservableBoolean(record.collectStatus), ObservableBoolean(record.downloadStatus), ObservableBoolean(record.ringStatus),
+        ObservableBoolean(record.ringStatus),
     )
 }

@@ -14,20 +14,20 @@ class PlayAudioAction(
     override fun invoke() {
         // Playback copies go to the app cache, not the public music folder; the trailing slash
         // lets the name be appended directly.
-        val saveFileName =
+        val saveDir =
             fragment.requireContext().cacheDir.absolutePath + "/"
         val fileName = history.historyData?.name + ".acc"
 
         fragment.apply {
             viewModel.downloadFile(
                 history.historyData?.url,
-                saveFileName,
+                saveDir,
                 fileName,
                 false,
                 {
                     // Must match the folder and name passed to downloadFile above, or the dialog
                     // opens a path never written.
-                    val playFile = File(saveFileName + fileName)
+                    val playFile = File(saveDir + fileName)
                     // If this context is not an AppCompatActivity, the file is still downloaded
                     // but no dialog opens.
                     val context = this@PlayAudioAction.view.context

@@ -8,7 +8,7 @@ class PrepareDownloadAction(
     val fragment: HistoryListFragment
 ) : () -> Unit {
     override fun invoke() {
-        val saveFileName =
+        val saveDir =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/"
         // A null historyData or name gives the file name "null.aac", since Kotlin string
         // concatenation renders null as "null".
@@ -21,14 +21,14 @@ class PrepareDownloadAction(
                 // written here.
                 viewModel.downloadFile(
                     history.historyData?.url,
-                    saveFileName,
+                    saveDir,
                     fileName,
                     true
                 ) {
                     ScanFileAndApplyAction(
                         history,
                         fragment,
-                        saveFileName,
+                        saveDir,
                         fileName
                     )
                 }
