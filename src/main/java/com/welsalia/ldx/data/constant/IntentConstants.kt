@@ -12,7 +12,7 @@ object IntentConstants {
 
     const val RING_TAB_POSITION = "ring_tab_position"       // 选择铃声的Tab
     const val WALLPAPER_TAB_POSITION = "wallpaper_tab_position"       // 选择壁纸的Tab
-    const val FORM_HISTORY = "form_history"                 // 从历史过去携带的数据
+    const val FROM_HISTORY = "form_history"                 // 从历史过去携带的数据
     const val HISTORY_TYPE = "history_type"                 // 历史数据保存类型
     /**
      * This is a separate key from HISTORY_TYPE, so both can travel in the same intent.

@@ -31,7 +31,7 @@ internal class InitViewPagerAction(
         binding.viewPager2.registerOnPageChangeCallback(PageChangeListener(fragment))
 
         // 如果从历史记录跳转，设置到指定位置
-        if (fragment.viewModel.formHistory == true) {
+        if (fragment.viewModel.fromHistory == true) {
             // The position is restored only when the flag is exactly true. A null flag or a null
             // position leaves the pager on its first page. The jump comes after submitList, so the
             // target page already exists.

@@ -54,7 +54,7 @@ class LiveWallpaperFragment : MYBaseFragment<FragmentLiveWallpaperBinding, LiveW
         val initViewPager = InitViewPagerAction(this)
         when {
             viewModel.wallpaperList.isNotEmpty() -> initViewPager()
-            viewModel.formHistory == true -> viewModel.loadHistoryWallpapers(initViewPager)
+            viewModel.fromHistory == true -> viewModel.loadHistoryWallpapers(initViewPager)
             else -> viewModel.loadWallpapers(initViewPager)
         }
     }

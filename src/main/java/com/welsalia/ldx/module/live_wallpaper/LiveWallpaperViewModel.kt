@@ -47,7 +47,7 @@ class LiveWallpaperViewModel(
     /**
      * These are null when no arguments Bundle was passed, not false or 0.
      */
-    val formHistory = arguments?.getBoolean("form_history")
+    val fromHistory = arguments?.getBoolean("form_history")
     val position = arguments?.getInt("position", 0)
     val historyType = arguments?.getInt("history_type", 0)
 
@@ -62,7 +62,7 @@ class LiveWallpaperViewModel(
     val oVideoStatus = MutableLiveData(true)
 
     // 从历史记录打开时显示返回
-    val backStatus = MutableLiveData(formHistory == true)
+    val backStatus = MutableLiveData(fromHistory == true)
 
     @SuppressLint("StaticFieldLeak")
     var videoView: VideoView? = null
