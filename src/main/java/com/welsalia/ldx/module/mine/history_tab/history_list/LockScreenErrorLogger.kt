@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import toast.ToastHelper
 
-internal suspend fun LockScreenErrorLogger(
+internal suspend fun lockScreenErrorLogger(
     activity: FragmentActivity,
     error: Throwable,
 ) {

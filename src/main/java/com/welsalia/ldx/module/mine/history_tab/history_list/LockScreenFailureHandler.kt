@@ -6,7 +6,7 @@ import toast.ToastHelper
 /**
  * The failure is reported twice: a toast for the user, and the throwable to the default logger.
  */
-internal suspend fun LockScreenFailureHandler(activity: androidx.fragment.app.FragmentActivity, e: Throwable) {
+internal suspend fun lockScreenFailureHandler(activity: androidx.fragment.app.FragmentActivity, e: Throwable) {
     ToastHelper.show(activity, "设置锁屏壁纸失败")
     Logger.error(e)
 }

@@ -6,8 +6,8 @@ import android.view.View
 import com.welsalia.ldx.data.bean.History
 
 /**
- * Fetches the image, then passes it to SetLockScreenWallpaperCoroutine with a delete-cancel
- * action. Failures go to LockScreenErrorLogger.
+ * Fetches the image, then passes it to setLockScreenWallpaperCoroutine with a delete-cancel
+ * action. Failures go to lockScreenErrorLogger.
  */
 class LockScreenWallpaperClickListener(
     private val fragment: HistoryListFragment,
@@ -24,9 +24,9 @@ class LockScreenWallpaperClickListener(
         val action = DeleteHistoryCancelAction(history, fragment)
         val wallpaperManager = WallpaperManager.getInstance(activity)
 
-        val task = viewModel.execute { LoadImageCoroutine(viewModel, imageUrl) }
+        val task = viewModel.execute { loadImageCoroutine(viewModel, imageUrl) }
         task.onSuccess {
-            SetLockScreenWallpaperCoroutine(
+            setLockScreenWallpaperCoroutine(
                 viewModel,
                 wallpaperManager,
                 activity,
@@ -34,7 +34,7 @@ class LockScreenWallpaperClickListener(
                 it
             )
         }
-        task.onError { LockScreenErrorLogger(activity, it) }
+        task.onError { lockScreenErrorLogger(activity, it) }
 
         // The dialog is cancelled immediately, while the fetch is still pending.
         dialog?.cancel()

@@ -25,7 +25,7 @@ class PrepareDownloadAction(
                     fileName,
                     true
                 ) {
-                    ScanFileAndApplyAction(
+                    scanFileAndApplyAction(
                         history,
                         fragment,
                         saveDir,

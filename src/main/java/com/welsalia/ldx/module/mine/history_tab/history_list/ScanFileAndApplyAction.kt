@@ -5,7 +5,7 @@ import android.net.Uri
 import com.welsalia.ldx.data.bean.History
 import java.io.File
 
-internal fun ScanFileAndApplyAction(history: History, fragment: HistoryListFragment, destFileDie: String, destFileName: String) {
+internal fun scanFileAndApplyAction(history: History, fragment: HistoryListFragment, destFileDie: String, destFileName: String) {
     // Let the media scanner pick up the saved file
     val intent = Intent().apply {
         action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
@@ -17,5 +17,5 @@ internal fun ScanFileAndApplyAction(history: History, fragment: HistoryListFragm
     fragment.requireContext().sendBroadcast(intent)
 
     // On failure, fall back to the view model's callback-based ringtone setup
-    fragment.viewModel.execute { SaveWallpaperFileCoroutine(fragment, destFileDie, destFileName) }.onSuccess  { SetRingtoneSuccessCoroutine(history, fragment) }.onError  { SetRingtoneCoroutine(fragment, destFileDie, destFileName, history) }
+    fragment.viewModel.execute { saveWallpaperFileCoroutine(fragment, destFileDie, destFileName) }.onSuccess  { setRingtoneSuccessCoroutine(history, fragment) }.onError  { setRingtoneCoroutine(fragment, destFileDie, destFileName, history) }
 }

@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 
-internal suspend fun SetLockScreenWallpaperCoroutine(
+internal suspend fun setLockScreenWallpaperCoroutine(
     viewModel: HistoryListViewModel,
     manager: WallpaperManager,
     activity: FragmentActivity,
@@ -12,5 +12,5 @@ internal suspend fun SetLockScreenWallpaperCoroutine(
     bitmap: Bitmap,
 ) {
     // The action runs only on success; the failure branch shows a toast but does not log.
-    viewModel.execute { SetBitmapWallpaperBlock(manager, bitmap) }.onSuccess { SetWallpaperSuccessHandler(activity, action, it) }.onError { SetWallpaperFailureHandler(activity, it) }
+    viewModel.execute { setBitmapWallpaperBlock(manager, bitmap) }.onSuccess { setWallpaperSuccessHandler(activity, action, it) }.onError { setWallpaperFailureHandler(activity, it) }
 }

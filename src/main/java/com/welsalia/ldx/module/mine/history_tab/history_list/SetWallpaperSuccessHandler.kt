@@ -3,7 +3,7 @@ package com.welsalia.ldx.module.mine.history_tab.history_list
 import androidx.fragment.app.FragmentActivity
 import toast.ToastHelper
 
-internal fun SetWallpaperSuccessHandler (
+internal fun setWallpaperSuccessHandler (
     activity: FragmentActivity,
     action: () -> Unit,
     wallpaperId: Int,

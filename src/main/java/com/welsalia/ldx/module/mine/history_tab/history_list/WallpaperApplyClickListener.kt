@@ -35,7 +35,7 @@ class WallpaperApplyClickListener(
             )(it)
         }
         task.onError {
-            LockScreenFailureHandler(activity, it)
+            lockScreenFailureHandler(activity, it)
         }
 
         // The dialog closes right after the fetch starts, without waiting for its result.
