@@ -8,8 +8,8 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int switcher;
 
-    public CancelDialogClickListener(Dialog dialog, int i) {
-        this.switcher = i;
+    public CancelDialogClickListener(Dialog dialog, int switcher) {
+        this.switcher = switcher;
         this.dialog = dialog;
     }
 

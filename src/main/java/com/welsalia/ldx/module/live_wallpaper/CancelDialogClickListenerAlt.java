@@ -8,8 +8,8 @@ public final class CancelDialogClickListenerAlt implements View.OnClickListener 
     public final Dialog dialog;
     public final int switcher;
 
-    public CancelDialogClickListenerAlt(Dialog dialog, int i) {
-        this.switcher = i;
+    public CancelDialogClickListenerAlt(Dialog dialog, int switcher) {
+        this.switcher = switcher;
         this.dialog = dialog;
     }
 

@@ -31,15 +31,15 @@ class LiveWallpaperResultCallback(
                     // other code does nothing.
                     when (DeviceUtils.getVendorCode()) {
                         2, 3 -> {
-                            val helpBuilder = ActivityNavigator(fragment)
-                            helpBuilder.putExtra("auto_status", true)
-                            helpBuilder.start(DetectionPermissionListFragment::class.java)
+                            val navigator = ActivityNavigator(fragment)
+                            navigator.putExtra("auto_status", true)
+                            navigator.start(DetectionPermissionListFragment::class.java)
                         }
 
                         4 -> {
-                            val helpBuilder = ActivityNavigator(fragment)
-                            helpBuilder.putExtra("auto_status", false)
-                            helpBuilder.start(DetectionPermissionListFragment::class.java)
+                            val navigator = ActivityNavigator(fragment)
+                            navigator.putExtra("auto_status", false)
+                            navigator.start(DetectionPermissionListFragment::class.java)
                         }
                     }
                 } else {
