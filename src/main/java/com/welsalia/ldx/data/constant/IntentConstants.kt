@@ -12,12 +12,12 @@ object IntentConstants {
 
     const val RING_TAB_POSITION = "ring_tab_position"       // 选择铃声的Tab
     const val WALLPAPER_TAB_POSITION = "wallpaper_tab_position"       // 选择壁纸的Tab
-    const val FORM_HISTORY = "form_history"                 // 从历史过去携带的数据
+    const val FROM_HISTORY = "form_history"                 // 从历史过去携带的数据
     const val HISTORY_TYPE = "history_type"                 // 历史数据保存类型
     /**
      * This is a separate key from HISTORY_TYPE, so both can travel in the same intent.
      */
-    const val HISTORY_TYPE_TOW = "history_type_tow"
+    const val HISTORY_TAB_POSITION = "history_type_tow"
     const val RING_BACK_MUSIC = "ring_back_music"           // 本地铃声
 
     //已界面为为闪现页面相关

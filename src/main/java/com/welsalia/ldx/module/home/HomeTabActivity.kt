@@ -43,7 +43,7 @@ class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() 
         // Tabs are built once per instance; a repeated setupViews keeps the existing helper.
         if (tabHelper == null) {
             val helper = TabHelper(
-                (mViewBinding as FragmentTabHomeBinding).tabhost, supportFragmentManager, this
+                mViewBinding.tabhost, supportFragmentManager, this
             )
             val tabHost = helper.mTabHost
             tabHost.setup(tabHost.context, helper.mFragmentManager)
@@ -128,17 +128,17 @@ class HomeTabActivity : MYBaseActivity<FragmentTabHomeBinding, BaseViewModel>() 
         editor.apply()
         editor.putBoolean("discounts_status", true)
             .apply()
-        val b = SpHelper.getBoolean(this, "sp_youth_status", false)
+        val youthStatus = SpHelper.getBoolean(this, "sp_youth_status", false)
         val isChecking = AdAuditUtil.isAuditing()
         // The sheet is shown only while the ad audit is active and the youth flag has not been
         // set.
-        if (isChecking && !b) {
+        if (isChecking && !youthStatus) {
             com.rainy.dialog.DialogBuilder.create(SheetDialogConfigurer(this)).show(this)
         }
     }
 
     /** Opens the Mine tab, where youth mode is switched on. */
-    fun startAnHelpFragment() {
+    fun openMineTab() {
         tabHelper?.mTabHost?.currentTab = 3
     }
 }

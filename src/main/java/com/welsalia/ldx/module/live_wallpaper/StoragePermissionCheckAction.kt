@@ -12,11 +12,11 @@ internal class StoragePermissionCheckAction(
     private val item: LiveWallpaperData,
     private val fragment: LiveWallpaperFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isVip: Boolean) {
         // Both branches continue. True requests read and write storage and runs
         // PrepareRingtoneDownloadAction on grant. False shows the notification dialog, then the
         // login and VIP step.
-        if (p1) {
+        if (isVip) {
             PermissionHelper.request(
                 fragment,
                 listOf(
@@ -25,7 +25,7 @@ internal class StoragePermissionCheckAction(
                 ),
                 "读写权限:用于将铃声下载至手机下载目录中,无权限则无法正常将铃声下载在手机中",
                 "未获得权限无法下载铃声",
-                noOpAction4,
+                ignoreRefusal,
                 PrepareRingtoneDownloadAction(item, fragment)
             )
         } else {

@@ -44,7 +44,7 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
 
                     override fun getCount(): Int = viewModel.tabTitles.size
 
-                    override fun getItem(int: Int): Fragment {
+                    override fun getItem(position: Int): Fragment {
                         // This runs whenever the pager creates a page fragment, not on every tab
                         // switch.
                         showInterAd("ring_inter") {}
@@ -53,14 +53,13 @@ class RingsTabFragment : MYBaseFragment<FragmentRingsTabBinding, RingsTabViewMod
                         ).also {
                             // The page index is the only argument that tells the list fragments
                             // apart.
-                            it.arguments = Bundle().apply { putInt("ring_tab_position", int) }
+                            it.arguments = Bundle().apply { putInt("ring_tab_position", position) }
                         }
                     }
 
                     override fun getPageTitle(position: Int): CharSequence = viewModel.tabTitles[position]
 
                     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
-                        val fragment = `object` as Fragment
                         super.setPrimaryItem(container, position, `object`)
                     }
                 }

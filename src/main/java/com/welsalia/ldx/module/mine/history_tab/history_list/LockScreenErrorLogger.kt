@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import toast.ToastHelper
 
-internal suspend fun LockScreenErrorLogger(
+internal suspend fun lockScreenErrorLogger(
     activity: FragmentActivity,
-    it: Throwable,
+    error: Throwable,
 ) {
     // The toast is shown first, then the throwable goes to the default logger.
     ToastHelper.show(activity, "设置锁屏壁纸失败")
-    Logger.error(it)
+    Logger.error(error)
 }
