@@ -89,13 +89,13 @@ class DialogDiscountsLayoutBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val value = mCountDown
+        val countDown = mCountDown
         // 0x3 covers both a count-down change and a full invalidation, so the digits are also
         // filled on the first bind.
         val countDownFlag = 0x3L and dirtyFlags
         val countDownGetValue: Long = if (countDownFlag != 0L) {
             // A null LiveData or a null value unboxes to 0, which shows "00", "00" and "000".
-            ViewDataBinding.safeUnbox(if (value != null) value.value else null)
+            ViewDataBinding.safeUnbox(if (countDown != null) countDown.value else null)
         } else {
             0L
         }

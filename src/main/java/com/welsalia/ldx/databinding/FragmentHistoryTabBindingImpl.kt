@@ -96,13 +96,13 @@ class FragmentHistoryTabBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val page1 = mPage
+        val page = mPage
         val viewModel = mViewModel
         // 0xa is a new page or a full invalidation, and only these rebind the back click.
-        val page1Flag = 0xaL and dirtyFlags
+        val pageFlags = 0xaL and dirtyFlags
         var viewModelTitleGetValue: String? = null
-        val page: OnClickListenerImpl?
-        if (page1Flag != 0L && page1 != null) {
+        val pageOnClickBack: OnClickListenerImpl?
+        if (pageFlags != 0L && page != null) {
             // One listener instance is kept across rebinds, and only the fragment it forwards to
             // is replaced.
             var listener = mPageOnClickBackAndroidViewViewOnClickListener
@@ -111,9 +111,9 @@ class FragmentHistoryTabBindingImpl private constructor(
                 mPageOnClickBackAndroidViewViewOnClickListener = listener
             }
             // setValue returns null for a null page, so the back row's click handler is cleared.
-            page = listener.setValue(page1)
+            pageOnClickBack = listener.setValue(page)
         } else {
-            page = null
+            pageOnClickBack = null
         }
         // 0xd is a title change, a new view model or a full invalidation. A new page alone leaves
         // the text untouched.
@@ -128,8 +128,8 @@ class FragmentHistoryTabBindingImpl private constructor(
                 viewModelTitleGetValue = viewModelTitle.value
             }
         }
-        if (page1Flag != 0L) {
-            ViewBindingAdapter.bindOnClick(this.mboundView1, page)
+        if (pageFlags != 0L) {
+            ViewBindingAdapter.bindOnClick(this.mboundView1, pageOnClickBack)
         }
         if (titleFlag != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGetValue)
@@ -138,12 +138,12 @@ class FragmentHistoryTabBindingImpl private constructor(
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelMTitle(`object` as MutableLiveData<String>?, fieldId)
+            0 -> return onChangeViewModelTitle(`object` as MutableLiveData<String>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelMTitle(Title: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(Title: MutableLiveData<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

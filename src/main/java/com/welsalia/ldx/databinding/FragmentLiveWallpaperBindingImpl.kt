@@ -118,20 +118,20 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val page1 = mPage
+        val page = mPage
         val viewModel = mViewModel
-        val page: OnClickListenerImpl?
-        if (dirtyFlags and 0x14L != 0L && page1 != null) {
+        val pageOnClickBack: OnClickListenerImpl?
+        if (dirtyFlags and 0x14L != 0L && page != null) {
             var listener = mPageOnClickBackAndroidViewViewOnClickListener
             if (listener == null) {
                 listener = OnClickListenerImpl()
                 mPageOnClickBackAndroidViewViewOnClickListener = listener
             }
-            page = listener.setValue(page1)
+            pageOnClickBack = listener.setValue(page)
         } else {
-            page = null
+            pageOnClickBack = null
         }
-        var BackStatusGetValue = false
+        var viewModelBackStatusGetValue = false
         val discountsVisible: Boolean
         // 0x1b is either status, a new view model or a full invalidation. Any of these can change
         // the two visibility values.
@@ -140,20 +140,20 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             // discount status.
             val discountsFlag = dirtyFlags and 0x19L
             if (discountsFlag != 0L) {
-                val viewModelODiscountsStatus = if (viewModel != null) viewModel.discountStatus else null
-                updateLiveDataRegistration(0, viewModelODiscountsStatus)
+                val viewModelDiscountStatus = if (viewModel != null) viewModel.discountStatus else null
+                updateLiveDataRegistration(0, viewModelDiscountStatus)
                 // A null LiveData or a null value unboxes to false, which hides the discount
                 // entry.
-                val ODiscountsStatusGetValue = ViewDataBinding.safeUnbox(
-                    if (viewModelODiscountsStatus != null) viewModelODiscountsStatus.value else null
+                val viewModelDiscountStatusGetValue = ViewDataBinding.safeUnbox(
+                    if (viewModelDiscountStatus != null) viewModelDiscountStatus.value else null
                 )
                 if (discountsFlag != 0L) {
                     // Records the branch taken: 0x40 when the status is true and 0x20 when it is
                     // false.
-                    dirtyFlags = dirtyFlags or if (ODiscountsStatusGetValue) 0x40L else 0x20L
+                    dirtyFlags = dirtyFlags or if (viewModelDiscountStatusGetValue) 0x40L else 0x20L
                 }
                 // the discount entry only shows while the status is set and the check allows it
-                discountsVisible = if (ODiscountsStatusGetValue) {
+                discountsVisible = if (viewModelDiscountStatusGetValue) {
                     // The check runs only when the status is true.
                     AdAuditUtil.isEnabled()
                 } else {
@@ -166,7 +166,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             if (dirtyFlags and 0x1aL != 0L) {
                 val viewModelBackStatus = if (viewModel != null) viewModel.backStatus else null
                 updateLiveDataRegistration(1, viewModelBackStatus)
-                BackStatusGetValue = ViewDataBinding.safeUnbox(
+                viewModelBackStatusGetValue = ViewDataBinding.safeUnbox(
                     if (viewModelBackStatus != null) viewModelBackStatus.value else null
                 )
             }
@@ -174,10 +174,10 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             discountsVisible = false
         }
         if (0x1aL and dirtyFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView1, BackStatusGetValue)
+            ImageViewBindingAdapter2.bindVisible(this.mboundView1, viewModelBackStatusGetValue)
         }
         if (dirtyFlags and 0x14L != 0L) {
-            ViewBindingAdapter.bindOnClick(this.mboundView2, page)
+            ViewBindingAdapter.bindOnClick(this.mboundView2, pageOnClickBack)
         }
         if (dirtyFlags and 0x19L != 0L) {
             ImageViewBindingAdapter2.bindVisible(this.mboundView3, discountsVisible)
@@ -241,15 +241,15 @@ class FragmentLiveWallpaperBindingImpl private constructor(
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            // Local ids 0 and 1 match the updateLiveDataRegistration calls for oDiscountsStatus
+            // Local ids 0 and 1 match the updateLiveDataRegistration calls for discountStatus
             // and backStatus.
-            0 -> return onChangeViewModelODiscountsStatus(`object` as MutableLiveData<Boolean>?, fieldId)
+            0 -> return onChangeViewModelDiscountStatus(`object` as MutableLiveData<Boolean>?, fieldId)
             1 -> return onChangeViewModelBackStatus(`object` as MutableLiveData<Boolean>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelODiscountsStatus(ODiscountsStatus: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDiscountStatus(DiscountStatus: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -61,7 +61,7 @@ class FragmentMineBindingImpl private constructor(
         ViewDataBinding.mapBindings(component, view, 31, sIncludes, sViewsWithIds)
     )
 
-    private fun onChangeViewModelOYouthFlag(data: MutableLiveData<Boolean?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelYouthStatus(data: MutableLiveData<Boolean?>?, fieldId: Int): Boolean {
         when (fieldId) {
             // Field id 0 means the LiveData value itself changed. Any other id is ignored and
             // reports no change.
@@ -295,7 +295,7 @@ class FragmentMineBindingImpl private constructor(
         when (localFieldId) {
             // The localFieldId is the slot used with updateLiveDataRegistration: 0 for the youth
             // flag and 1 for the user.
-            0 -> return onChangeViewModelOYouthFlag(`object` as MutableLiveData<Boolean?>?, fieldId)
+            0 -> return onChangeViewModelYouthStatus(`object` as MutableLiveData<Boolean?>?, fieldId)
             1 -> return onChangeViewModelOUser(`object` as MutableLiveData<User?>?, fieldId)
         }
         return false

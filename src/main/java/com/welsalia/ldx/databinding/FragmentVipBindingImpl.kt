@@ -135,33 +135,29 @@ class FragmentVipBindingImpl private constructor(
         requestRebind()
     }
 
-    /**
-     * index is the local observed-field slot, and index1 is the changed property id within that
-     * object.
-     */
-    override fun onFieldChange(index: Int, o: Any?, index1: Int): Boolean {
-        return when (index) {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
             0 -> onChangeViewModelOPayChannelEnableList(
-                o as ObservableArrayList<PayChannel?>, index1)
+                `object` as ObservableArrayList<PayChannel?>, fieldId)
             1 -> onChangeViewModelOPayChannel(
-                o as MutableLiveData<PayChannel?>, index1)
+                `object` as MutableLiveData<PayChannel?>, fieldId)
             2 -> onChangeViewModelOSelectGood(
-                o as MutableLiveData<GoodInfoWrap?>, index1)
+                `object` as MutableLiveData<GoodInfoWrap?>, fieldId)
             3 -> onChangeViewModelODiscountsStatus2(
-                o as MutableLiveData<Boolean?>, index1)
+                `object` as MutableLiveData<Boolean?>, fieldId)
             4 -> onChangeViewModelODiscountsStatus(
-                o as MutableLiveData<Boolean?>, index1)
+                `object` as MutableLiveData<Boolean?>, fieldId)
             else -> false
         }
     }
 
     private fun onChangeViewModelOPayChannelEnableList(
-        ViewModelOPayChannelEensableList: ObservableArrayList<PayChannel?>,
-        index: Int,
+        ViewModelOPayChannelEnableList: ObservableArrayList<PayChannel?>,
+        fieldId: Int,
     ): Boolean {
         // Only whole-object change notifications (property id 0) mark the binding dirty. Anything
         // else returns false and causes no rebind.
-        if (index != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -170,8 +166,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelOPayChannel(viewModelOPayChannel: MutableLiveData<PayChannel?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelOPayChannel(viewModelOPayChannel: MutableLiveData<PayChannel?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -180,8 +176,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelOSelectGood(viewModelOSelectGood: MutableLiveData<GoodInfoWrap?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelOSelectGood(viewModelOSelectGood: MutableLiveData<GoodInfoWrap?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -190,8 +186,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelODiscountsStatus2(viewModelODiscountsStatus2: MutableLiveData<Boolean?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelODiscountsStatus2(viewModelODiscountsStatus2: MutableLiveData<Boolean?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -200,8 +196,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelODiscountsStatus(viewModelODiscountsStatus: MutableLiveData<Boolean?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelODiscountsStatus(viewModelODiscountsStatus: MutableLiveData<Boolean?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {

@@ -188,11 +188,11 @@ private constructor(
     class OnClickListenerImpl : View.OnClickListener {
         private var value: WallpaperDetailsFragment? = null
 
-        fun setValue(paramWallpaperDetailsFragment: WallpaperDetailsFragment?): OnClickListenerImpl? {
-            value = paramWallpaperDetailsFragment
+        fun setValue(value: WallpaperDetailsFragment?): OnClickListenerImpl? {
+            this.value = value
             // Returning null for a null fragment lets the binding clear the container's listener
             // instead of attaching one with no target.
-            return if (paramWallpaperDetailsFragment == null) null else this
+            return if (value == null) null else this
         }
 
         override fun onClick(view: View) {

@@ -277,7 +277,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         var viewModelHistoryDataTypeNotZero = false
         var downloadStatusBackground = 0
         var collectStatusBackground = 0
-        var dbooleanSelectGet = false
+        var notViewModelSelectGet = false
         var stringValueOfViewModelHistoryDataHeatGet: String? = null
         var viewModelHistoryDataUrl: String? = null
         var viewModelHistoryDataName: String? = null
@@ -396,7 +396,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
 
                 viewModelSelectGet = viewModelSelect?.get() ?: false
                 // read !viewModel.select.get()
-                dbooleanSelectGet = !viewModelSelectGet
+                notViewModelSelectGet = !viewModelSelectGet
             }
         }
         // Radius and click scale never change, so they are applied only on a full rebind.
@@ -421,7 +421,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         if (dirtyFlags and 0x68L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
             ImageViewBindingAdapter2.bindVisible(mboundView10, viewModelSelectGet)
-            ImageViewBindingAdapter2.bindVisible(mboundView16, dbooleanSelectGet)
+            ImageViewBindingAdapter2.bindVisible(mboundView16, notViewModelSelectGet)
         }
         if (dirtyFlags and 0x64L != 0L) {
             mboundView12.setBackgroundResource(collectStatusBackground)

@@ -257,7 +257,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         val viewModel: Ring? = mViewModel
         var downloadStatusBackground = 0
         var viewModelSelectGet = false
-        var dbooleanSelectGet = false
+        var notViewModelSelectGet = false
         var stringValueOfViewModelRingDataHeatGet: String? = null
         var collectStatusBackground = 0
         var viewModelRingDataDurationSafeUnbox = 0
@@ -370,7 +370,7 @@ class ItemRingBindingImpl : ItemRingBinding {
 
                 viewModelSelectGet = viewModelSelect?.get() ?: false
                 // read !viewModel.select.get()
-                dbooleanSelectGet = !viewModelSelectGet
+                notViewModelSelectGet = !viewModelSelectGet
             }
         }
         // These looks never change, so they are applied only on a full rebind.
@@ -401,7 +401,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         }
         if (dirtyFlags and 0x64L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
-            ImageViewBindingAdapter2.bindVisible(mboundView14, dbooleanSelectGet)
+            ImageViewBindingAdapter2.bindVisible(mboundView14, notViewModelSelectGet)
             ImageViewBindingAdapter2.bindVisible(mboundView7, viewModelSelectGet)
         }
         if (dirtyFlags and 0x68L != 0L) {

@@ -131,41 +131,41 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
      * Ids 0 to 5 match the updateRegistration and updateLiveDataRegistration slots in
      * executeBindings. Returning true makes the base class schedule a rebind.
      */
-    public override fun onFieldChange(localFieldId: Int, any: Any?, actionId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeLiveViewModelOVideoStatus(
-                any as MutableLiveData<Boolean?>, actionId
+                `object` as MutableLiveData<Boolean?>, fieldId
             )
 
             1 -> return onChangeViewModelDownloadStatus(
-                any as ObservableBoolean, actionId
+                `object` as ObservableBoolean, fieldId
             )
 
             2 -> return onChangeViewModelCollectStatus(
-                any as ObservableBoolean, actionId
+                `object` as ObservableBoolean, fieldId
             )
 
             3 -> return onChangeViewModelLike(
-                any as ObservableInt, actionId
+                `object` as ObservableInt, fieldId
             )
 
             4 -> return onChangeViewModelCollect(
-                any as ObservableInt, actionId
+                `object` as ObservableInt, fieldId
             )
 
             5 -> return onChangeViewModelLikeStatus(
-                any as ObservableBoolean, actionId
+                `object` as ObservableBoolean, fieldId
             )
         }
         return false
     }
 
     private fun onChangeLiveViewModelOVideoStatus(
-        liveViewModelOVideoStatus: MutableLiveData<Boolean?>, actionId: Int
+        liveViewModelOVideoStatus: MutableLiveData<Boolean?>, fieldId: Int
     ): Boolean {
-        // Only a change reported with action id 0 marks the field dirty. Anything else returns
+        // Only a change reported with field id 0 marks the field dirty. Anything else returns
         // false and triggers no rebind.
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -175,9 +175,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     }
 
     private fun onChangeViewModelDownloadStatus(
-        viewModelDownloadStatus: ObservableBoolean, actionId: Int
+        viewModelDownloadStatus: ObservableBoolean, fieldId: Int
     ): Boolean {
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -187,9 +187,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     }
 
     private fun onChangeViewModelCollectStatus(
-        viewModelCollectStatus: ObservableBoolean, actionId: Int
+        viewModelCollectStatus: ObservableBoolean, fieldId: Int
     ): Boolean {
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -199,9 +199,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     }
 
     private fun onChangeViewModelLike(
-        viewModelLike: ObservableInt, actionId: Int
+        viewModelLike: ObservableInt, fieldId: Int
     ): Boolean {
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -211,9 +211,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     }
 
     private fun onChangeViewModelCollect(
-        viewModelCollect: ObservableInt, actionId: Int
+        viewModelCollect: ObservableInt, fieldId: Int
     ): Boolean {
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -223,9 +223,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     }
 
     private fun onChangeViewModelLikeStatus(
-        viewModelLikeStatus: ObservableBoolean, actionId: Int
+        viewModelLikeStatus: ObservableBoolean, fieldId: Int
     ): Boolean {
-        if (actionId == 0) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
@@ -248,28 +248,28 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         }
         val onItemClickListener = this.mOnItemClickListener
         val viewModel = this.mViewModel
-        val liveViewModelLiveViewModel = this.mLiveViewModel
+        val liveViewModel = this.mLiveViewModel
         var drawableLiveWallpaperDownloadAndroidDrawableDrawable: Drawable? = null
         var drawableLiveWallpaperSetCollectAndroidDrawableDrawable: Drawable? = null
         var drawableLiveWallpaperSetLikeAndroidDrawableDrawable: Drawable? = null
         var viewModelLikeJava: String? = null
         var viewModelCollectJava: String? = null
-        var liveViewModelLiveViewModel1 = false
+        var videoNotPlaying = false
 
         // 0x2be is the full-bind bit, the viewModel bit, and the five viewModel field bits. Values
         // are computed here and applied to views below.
         if (dirtyFlags and 0x2beL != 0L) {
             if (dirtyFlags and 0x282L != 0L) {
                 // read viewModel.downloadStatus
-                val viewModelDownloadStatusViewModelDownload: ObservableBoolean? = viewModel?.downloadStatus
+                val viewModelDownloadStatus: ObservableBoolean? = viewModel?.downloadStatus
                 // Moves the listener onto the current viewModel's field, or drops it when
                 // viewModel is null. This keeps a replaced viewModel from dirtying this binding.
-                updateRegistration(1, viewModelDownloadStatusViewModelDownload)
+                updateRegistration(1, viewModelDownloadStatus)
                 // With no viewModel or field, the status counts as false and the non-downloaded
                 // icon is chosen.
-                val downloadStatusLiveWallpaperDownload = viewModelDownloadStatusViewModelDownload?.get() ?: false
+                val viewModelDownloadStatusGet = viewModelDownloadStatus?.get() ?: false
                 if (dirtyFlags and 0x282L != 0L) {
-                    if (downloadStatusLiveWallpaperDownload) {
+                    if (viewModelDownloadStatusGet) {
                         dirtyFlags = dirtyFlags or 0x800L
                     } else {
                         dirtyFlags = dirtyFlags or 0x400L
@@ -277,16 +277,16 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 }
                 drawableLiveWallpaperDownloadAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
-                        this.liveWallpaperDownload.context, if (downloadStatusLiveWallpaperDownload) 2131231106 else 2131231109
+                        this.liveWallpaperDownload.context, if (viewModelDownloadStatusGet) 2131231106 else 2131231109
                     )
             }
             if (dirtyFlags and 0x284L != 0L) {
                 // read viewModel.collectStatus
-                val collectStatusViewModelCollectStatus: ObservableBoolean? = viewModel?.collectStatus
-                updateRegistration(2, collectStatusViewModelCollectStatus)
-                val collectStatusLike = collectStatusViewModelCollectStatus?.get() ?: false
+                val viewModelCollectStatus: ObservableBoolean? = viewModel?.collectStatus
+                updateRegistration(2, viewModelCollectStatus)
+                val viewModelCollectStatusGet = viewModelCollectStatus?.get() ?: false
                 if (dirtyFlags and 0x284L != 0L) {
-                    if (collectStatusLike) {
+                    if (viewModelCollectStatusGet) {
                         dirtyFlags = dirtyFlags or 0x2000L
                     } else {
                         dirtyFlags = dirtyFlags or 0x1000L
@@ -294,11 +294,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 }
                 drawableLiveWallpaperSetCollectAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
-                        if (collectStatusLike) {
-                            this.liveWallpaperSetCollect.context
-                        } else {
-                            this.liveWallpaperSetCollect.context
-                        }, if (collectStatusLike) {
+                        this.liveWallpaperSetCollect.context, if (viewModelCollectStatusGet) {
                             2131231105
                         } else {
                             2131231108
@@ -306,48 +302,48 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                     )
             }
             if (dirtyFlags and 0x288L != 0L) {
-                var viewModelLikeViewModelLike: ObservableInt? = null
-                var viewModelLikeJava1 = 0
+                var viewModelLike: ObservableInt? = null
+                var viewModelLikeGet = 0
                 if (viewModel != null) {
                     // read viewModel.like
-                    viewModelLikeViewModelLike = viewModel.like
+                    viewModelLike = viewModel.like
                 }
-                updateRegistration(3, viewModelLikeViewModelLike)
+                updateRegistration(3, viewModelLike)
 
-                if (viewModelLikeViewModelLike != null) {
+                if (viewModelLike != null) {
                     // read viewModel.like.get()
-                    viewModelLikeJava1 = viewModelLikeViewModelLike.get()
+                    viewModelLikeGet = viewModelLike.get()
                 }
                 // A missing viewModel or field shows "0". For example, like.get() of 12 gives
                 // "12".
-                viewModelLikeJava = viewModelLikeJava1.toString() + ""
+                viewModelLikeJava = viewModelLikeGet.toString() + ""
             }
             if (dirtyFlags and 0x290L != 0L) {
-                var viewModelCollectViewModelCollect: ObservableInt? = null
-                var viewModelCollectJava1 = 0
+                var viewModelCollect: ObservableInt? = null
+                var viewModelCollectGet = 0
                 if (viewModel != null) {
                     // read viewModel.collect
-                    viewModelCollectViewModelCollect = viewModel.collect
+                    viewModelCollect = viewModel.collect
                 }
-                updateRegistration(4, viewModelCollectViewModelCollect)
+                updateRegistration(4, viewModelCollect)
 
-                if (viewModelCollectViewModelCollect != null) {
+                if (viewModelCollect != null) {
                     // read viewModel.collect.get()
-                    viewModelCollectJava1 = viewModelCollectViewModelCollect.get()
+                    viewModelCollectGet = viewModelCollect.get()
                 }
-                viewModelCollectJava = viewModelCollectJava1.toString() + ""
+                viewModelCollectJava = viewModelCollectGet.toString() + ""
             }
             if (dirtyFlags and 0x2a0L != 0L) {
-                var likeStatusViewModelLikeStatus: ObservableBoolean? = null
+                var viewModelLikeStatus: ObservableBoolean? = null
                 if (viewModel != null) {
                     // read viewModel.likeStatus
-                    likeStatusViewModelLikeStatus = viewModel.likeStatus
+                    viewModelLikeStatus = viewModel.likeStatus
                 }
-                updateRegistration(5, likeStatusViewModelLikeStatus)
+                updateRegistration(5, viewModelLikeStatus)
                 // read viewModel.likeStatus.get()
-                val likeStatusLiveWallpaperSetLike = likeStatusViewModelLikeStatus?.get() ?: false
+                val viewModelLikeStatusGet = viewModelLikeStatus?.get() ?: false
                 if (dirtyFlags and 0x2a0L != 0L) {
-                    if (likeStatusLiveWallpaperSetLike) {
+                    if (viewModelLikeStatusGet) {
                         dirtyFlags = dirtyFlags or 0x8000L
                     } else {
                         dirtyFlags = dirtyFlags or 0x4000L
@@ -355,11 +351,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 }
                 drawableLiveWallpaperSetLikeAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
-                        if (likeStatusLiveWallpaperSetLike) {
-                            this.liveWallpaperSetLike.context
-                        } else {
-                            this.liveWallpaperSetLike.context
-                        }, if (likeStatusLiveWallpaperSetLike) {
+                        this.liveWallpaperSetLike.context, if (viewModelLikeStatusGet) {
                             2131231107
                         } else {
                             2131231110
@@ -373,14 +365,14 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         val liveViewModelDirtyFlags = dirtyFlags and 0x301L
         if (liveViewModelDirtyFlags != 0L) {
             // read liveViewModel.oVideoStatus
-            val liveViewModelOVideoStatusLiveViewModel = liveViewModelLiveViewModel?.oVideoStatus
+            val liveViewModelOVideoStatus = liveViewModel?.oVideoStatus
             // LiveData changes reach onFieldChange id 0 only while this binding has a lifecycle
             // owner.
-            updateLiveDataRegistration(0, liveViewModelOVideoStatusLiveViewModel)
+            updateLiveDataRegistration(0, liveViewModelOVideoStatus)
 
             // mboundView2 is shown while oVideoStatus is not true
-            liveViewModelLiveViewModel1 =
-                !ViewDataBinding.safeUnbox(liveViewModelOVideoStatusLiveViewModel?.value)
+            videoNotPlaying =
+                !ViewDataBinding.safeUnbox(liveViewModelOVideoStatus?.value)
         }
         // No setter sets 0x200, so the 0.8 click scale and the 30 corner radius run only on a full
         // bind.
@@ -431,7 +423,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
             )
         }
         if (liveViewModelDirtyFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView2, liveViewModelLiveViewModel1)
+            ImageViewBindingAdapter2.bindVisible(this.mboundView2, videoNotPlaying)
         }
     }
 

@@ -72,7 +72,7 @@ class MineItemBindingImpl private constructor(
         }
     }
 
-    public override fun onFieldChange(localFieldId: Int, any: Any?, actionId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -83,13 +83,13 @@ class MineItemBindingImpl private constructor(
             mDirtyFlags = 0
         }
         val imgRs = this.mImgRs
-        var imgRs1 = 0
+        var imgRsSafeUnbox = 0
         val title = this.mTitle
 
         // A null imgRs unboxes to 0, and setBackgroundResource(0) removes the background.
         if (dirtyFlags and 0x5L != 0L) {
             // read safeUnbox(imgRs)
-            imgRs1 = ViewDataBinding.safeUnbox(imgRs)
+            imgRsSafeUnbox = ViewDataBinding.safeUnbox(imgRs)
         }
         if (dirtyFlags and 0x6L != 0L) {
             TextViewBindingAdapter.setText(
@@ -97,7 +97,7 @@ class MineItemBindingImpl private constructor(
             )
         }
         if (dirtyFlags and 0x5L != 0L) {
-            this.mboundView1.setBackgroundResource(imgRs1)
+            this.mboundView1.setBackgroundResource(imgRsSafeUnbox)
         }
     }
 
