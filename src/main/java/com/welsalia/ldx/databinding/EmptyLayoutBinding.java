@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
+
 /**
  * Binding for a layout whose only exposed view is the FrameLayout field isEmpty. It declares no
  * variables.
@@ -53,7 +55,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id must be used here and in bind. A view from any other layout fails the
         // cast.
-        return (EmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558616, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.empty_layout, root, attachToRoot, component);
     }
 
     public static EmptyLayoutBinding bind(@NonNull View view) {
@@ -63,6 +65,6 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static EmptyLayoutBinding bind(@NonNull View view,
                                           @Nullable Object component) {
-        return (EmptyLayoutBinding) bind(component, view, 2131558616);
+        return (EmptyLayoutBinding) bind(component, view, R.layout.empty_layout);
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
+
 /**
  * Exposes five views of the second call-up screen as public fields. No variables are declared, so
  * callers drive the screen only through these fields.
@@ -65,7 +67,7 @@ public abstract class FragmentCallUp2Binding extends ViewDataBinding {
     public static FragmentCallUp2Binding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id must be used here and in bind. A mismatch breaks the cast.
-        return (FragmentCallUp2Binding) ViewDataBinding.inflateInternal(inflater, 2131558620, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_call_up_2, root, attachToRoot, component);
     }
 
     public static FragmentCallUp2Binding bind(@NonNull View view) {
@@ -75,6 +77,6 @@ public abstract class FragmentCallUp2Binding extends ViewDataBinding {
     @Deprecated
     public static FragmentCallUp2Binding bind(@NonNull View view,
                                               @Nullable Object component) {
-        return (FragmentCallUp2Binding) bind(component, view, 2131558620);
+        return (FragmentCallUp2Binding) bind(component, view, R.layout.fragment_call_up_2);
     }
 }

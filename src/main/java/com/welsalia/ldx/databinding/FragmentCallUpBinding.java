@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.call_up.CallUpFragment;
 import com.welsalia.ldx.module.call_up.CallUpViewModel;
 
@@ -73,7 +74,7 @@ public abstract class FragmentCallUpBinding extends ViewDataBinding {
                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id must be used here and in bind. A view from any other layout fails the
         // cast.
-        return (FragmentCallUpBinding) ViewDataBinding.inflateInternal(inflater, 2131558619, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_call_up, root, attachToRoot, component);
     }
 
     public static FragmentCallUpBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class FragmentCallUpBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCallUpBinding bind(@NonNull View view,
                                              @Nullable Object component) {
-        return (FragmentCallUpBinding) bind(component, view, 2131558619);
+        return (FragmentCallUpBinding) bind(component, view, R.layout.fragment_call_up);
     }
 }

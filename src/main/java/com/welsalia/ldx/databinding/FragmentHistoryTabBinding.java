@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabFragment;
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel;
 
@@ -75,7 +76,7 @@ public abstract class FragmentHistoryTabBinding extends ViewDataBinding {
                                                     @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id must be used here and in bind. A view inflated from another layout
         // fails the cast.
-        return (FragmentHistoryTabBinding) ViewDataBinding.inflateInternal(inflater, 2131558623, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history_tab, root, attachToRoot, component);
     }
 
     public static FragmentHistoryTabBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class FragmentHistoryTabBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentHistoryTabBinding bind(@NonNull View view,
                                                  @Nullable Object component) {
-        return (FragmentHistoryTabBinding) bind(component, view, 2131558623);
+        return (FragmentHistoryTabBinding) bind(component, view, R.layout.fragment_history_tab);
     }
 }

@@ -22,6 +22,7 @@ import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.AdAuditUtil
+import com.welsalia.ldx.R
 import com.welsalia.ldx.module.mine.MineFragment
 import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
@@ -465,7 +466,7 @@ class FragmentMineBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or (if (youthOn) 0x10000L else 0x8000L)
                 youthDrawable = AppCompatResources.getDrawable(
                     ivSwitchYouth.context,
-                    if (youthOn) 2131231149 else 2131231148
+                    if (youthOn) R.drawable.ic_youth_on else R.drawable.ic_youth_off
                 )
             }
             if (dirtyFlags and 0x1aL != 0L) {
@@ -552,31 +553,31 @@ class FragmentMineBindingImpl private constructor(
             // management item below is shown only then.
             ImageViewBindingAdapter2.bindVisible(mboundView1, !AdAuditUtil.isAuditing())
             mboundView101.root.setOnClickListener(mCallback8)
-            mboundView101.setImgRs(2131231407)
+            mboundView101.setImgRs(R.drawable.mine_ic_collect)
             mboundView101.setTitle("我的收藏")
             mboundView102.root.setOnClickListener(mCallback9)
-            mboundView102.setImgRs(2131231412)
+            mboundView102.setImgRs(R.drawable.mine_ic_wallpaper)
             mboundView102.setTitle("壁纸记录")
             mboundView103.root.setOnClickListener(mCallback10)
-            mboundView103.setImgRs(2131231411)
+            mboundView103.setImgRs(R.drawable.mine_ic_ring)
             mboundView103.setTitle("铃声记录")
             ViewBindingAdapter.setRadius(mboundView11, 14f)
-            mboundView121.setImgRs(2131231408)
+            mboundView121.setImgRs(R.drawable.mine_ic_contact)
             mboundView121.setTitle("联系我们")
-            mboundView122.setImgRs(2131231416)
+            mboundView122.setImgRs(R.drawable.mine_ic_update)
             mboundView122.setTitle("版本更新")
-            mboundView123.setImgRs(2131231409)
+            mboundView123.setImgRs(R.drawable.mine_ic_feedback)
             mboundView123.setTitle("意见反馈")
-            mboundView124.setImgRs(2131231410)
+            mboundView124.setImgRs(R.drawable.mine_ic_privacy)
             mboundView124.setTitle("隐私政策")
-            mboundView131.setImgRs(2131231417)
+            mboundView131.setImgRs(R.drawable.mine_ic_agreement)
             mboundView131.setTitle("用户协议")
-            mboundView132.setImgRs(2131231406)
+            mboundView132.setImgRs(R.drawable.mine_ic_account)
             ImageViewBindingAdapter2.bindVisible(mboundView132.root, AdAuditUtil.isAuditing())
             mboundView132.setTitle("账号管理")
-            mboundView141.setImgRs(2131231417)
+            mboundView141.setImgRs(R.drawable.mine_ic_agreement)
             mboundView141.setTitle("用户协议")
-            mboundView151.setImgRs(2131231417)
+            mboundView151.setImgRs(R.drawable.mine_ic_agreement)
             mboundView151.setTitle("用户协议")
             ViewBindingAdapter.setRadius(mboundView16, 14f)
             // The youth mode entry is shown only while AdAuditUtil.isAuditing() is true.
@@ -608,7 +609,7 @@ class FragmentMineBindingImpl private constructor(
             ImageViewBindingAdapter2.bindImageUrl(
                 mboundView2,
                 avatarUrl,
-                AppCompatResources.getDrawable(mboundView2.context, 2131231135)
+                AppCompatResources.getDrawable(mboundView2.context, R.drawable.ic_avatar_default)
             )
             TextViewBindingAdapter.setText(mboundView3, nickName)
             TextViewBindingAdapter.setText(mboundView5, vipTitle)
@@ -811,26 +812,26 @@ class FragmentMineBindingImpl private constructor(
                 10,
                 arrayOf("mine_item", "mine_item", "mine_item"),
                 intArrayOf(18, 19, 20),
-                intArrayOf(2131558816, 2131558816, 2131558816)
+                intArrayOf(R.layout.mine_item, R.layout.mine_item, R.layout.mine_item)
             )
             sIncludes.setIncludes(
                 12,
                 arrayOf("mine_item", "mine_item", "mine_item", "mine_item"),
                 intArrayOf(21, 22, 23, 24),
-                intArrayOf(2131558816, 2131558816, 2131558816, 2131558816)
+                intArrayOf(R.layout.mine_item, R.layout.mine_item, R.layout.mine_item, R.layout.mine_item)
             )
             sIncludes.setIncludes(
                 13,
                 arrayOf("mine_item", "mine_item"),
                 intArrayOf(25, 26),
-                intArrayOf(2131558816, 2131558816)
+                intArrayOf(R.layout.mine_item, R.layout.mine_item)
             )
-            sIncludes.setIncludes(14, arrayOf("mine_item"), intArrayOf(27), intArrayOf(2131558816))
-            sIncludes.setIncludes(15, arrayOf("mine_item"), intArrayOf(28), intArrayOf(2131558816))
+            sIncludes.setIncludes(14, arrayOf("mine_item"), intArrayOf(27), intArrayOf(R.layout.mine_item))
+            sIncludes.setIncludes(15, arrayOf("mine_item"), intArrayOf(28), intArrayOf(R.layout.mine_item))
             // These views carry ids but no binding expressions. They are located by id into slots
             // 29 and 30.
-            sViewsWithIds.put(2131362436, 29)
-            sViewsWithIds.put(2131363454, 30)
+            sViewsWithIds.put(R.id.ivBg, 29)
+            sViewsWithIds.put(R.id.tvTitle, 30)
         }
     }
 }

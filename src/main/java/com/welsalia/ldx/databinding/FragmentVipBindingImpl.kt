@@ -26,6 +26,7 @@ import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.mine.vip.VipLoginCallback
 import com.welsalia.common.module.mine.vip.VipPayCallback
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.module.mine.vip.VipViewModel
@@ -338,12 +339,12 @@ class FragmentVipBindingImpl private constructor(
                 // they go into.
                 alipayDrawable = AppCompatResources.getDrawable(
                     mboundView10.context,
-                    if (isAlipay) 2131231513 else 2131231514
+                    if (isAlipay) R.drawable.vip_ic_alipay_sel else R.drawable.vip_ic_alipay_unsel
                 )
                 alipayTextColor = if (isAlipay) "#FF108EE9" else "#FF777777"
                 wepayDrawable = AppCompatResources.getDrawable(
                     mboundView7.context,
-                    if (isWepay) 2131231523 else 2131231524
+                    if (isWepay) R.drawable.vip_ic_wepay_sel else R.drawable.vip_ic_wepay_unsel
                 )
                 wepayTextColor = if (isWepay) "#FF28C445" else "#FF777777"
             }
@@ -374,7 +375,7 @@ class FragmentVipBindingImpl private constructor(
                 }
                 discountsDrawable = AppCompatResources.getDrawable(
                     mboundView5.context,
-                    if (discountsOff) 2131231521 else 2131231522
+                    if (discountsOff) R.drawable.vip_ic_discount_off else R.drawable.vip_ic_discount_on
                 )
             }
         }
@@ -576,8 +577,8 @@ class FragmentVipBindingImpl private constructor(
          * Maps two view ids to slots 13 and 14, which the constructor casts to TextView.
          */
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-            put(2131363233, 13)
-            put(2131363262, 14)
+            put(R.id.protocol, 13)
+            put(R.id.reCheckVip, 14)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsFragment;
 import com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.wallpaper_details.WallpaperDetailsViewModel;
 
@@ -60,7 +61,7 @@ public abstract class FragmentWallpaperDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout constant appears in every inflate and bind overload here. If one changes,
     // the others must change with it.
-    return ViewDataBinding.<FragmentWallpaperDetailsBinding>inflateInternal(inflater, 2131558631, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWallpaperDetailsBinding>inflateInternal(inflater, R.layout.fragment_wallpaper_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +75,7 @@ public abstract class FragmentWallpaperDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached view. The root's XML layout params
     // are dropped because no parent exists to build them.
-    return ViewDataBinding.<FragmentWallpaperDetailsBinding>inflateInternal(inflater, 2131558631, null, false, component);
+    return ViewDataBinding.<FragmentWallpaperDetailsBinding>inflateInternal(inflater, R.layout.fragment_wallpaper_details, null, false, component);
   }
 
   public static FragmentWallpaperDetailsBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class FragmentWallpaperDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWallpaperDetailsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentWallpaperDetailsBinding)bind(component, view, 2131558631);
+    return (FragmentWallpaperDetailsBinding)bind(component, view, R.layout.fragment_wallpaper_details);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment;
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -67,7 +68,7 @@ public abstract class FragmentWallpapersTabBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout constant is shared by all inflate and bind overloads and must stay identical
     // across them.
-    return ViewDataBinding.<FragmentWallpapersTabBinding>inflateInternal(inflater, 2131558632, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWallpapersTabBinding>inflateInternal(inflater, R.layout.fragment_wallpapers_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +82,7 @@ public abstract class FragmentWallpapersTabBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the view comes back detached and the root's XML
     // layout params are not applied.
-    return ViewDataBinding.<FragmentWallpapersTabBinding>inflateInternal(inflater, 2131558632, null, false, component);
+    return ViewDataBinding.<FragmentWallpapersTabBinding>inflateInternal(inflater, R.layout.fragment_wallpapers_tab, null, false, component);
   }
 
   public static FragmentWallpapersTabBinding bind(@NonNull View view) {
@@ -91,6 +92,6 @@ public abstract class FragmentWallpapersTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWallpapersTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout constant naming this class's layout.
-    return (FragmentWallpapersTabBinding)bind(component, view, 2131558632);
+    return (FragmentWallpapersTabBinding)bind(component, view, R.layout.fragment_wallpapers_tab);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment;
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel;
 
@@ -76,7 +77,7 @@ public abstract class HistoryFragmentListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout constant is used in every inflate and bind overload, and all of them must
     // agree.
-    return ViewDataBinding.<HistoryFragmentListBinding>inflateInternal(inflater, 2131558635, root, attachToRoot, component);
+    return ViewDataBinding.<HistoryFragmentListBinding>inflateInternal(inflater, R.layout.history_fragment_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +91,7 @@ public abstract class HistoryFragmentListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and attachToRoot false yield a detached view whose root XML layout params are
     // ignored.
-    return ViewDataBinding.<HistoryFragmentListBinding>inflateInternal(inflater, 2131558635, null, false, component);
+    return ViewDataBinding.<HistoryFragmentListBinding>inflateInternal(inflater, R.layout.history_fragment_list, null, false, component);
   }
 
   public static HistoryFragmentListBinding bind(@NonNull View view) {
@@ -100,6 +101,6 @@ public abstract class HistoryFragmentListBinding extends ViewDataBinding {
   @Deprecated
   public static HistoryFragmentListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because this constant names this class's layout.
-    return (HistoryFragmentListBinding)bind(component, view, 2131558635);
+    return (HistoryFragmentListBinding)bind(component, view, R.layout.history_fragment_list);
   }
 }

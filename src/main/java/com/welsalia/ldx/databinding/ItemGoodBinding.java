@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welsalia.common.data.bean.GoodInfoWrap;
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.vip.VipViewModel;
 
 /**
@@ -56,7 +57,7 @@ public abstract class ItemGoodBinding extends ViewDataBinding {
   public static ItemGoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout constant must match the one in the other inflate and bind overloads.
-    return ViewDataBinding.<ItemGoodBinding>inflateInternal(inflater, 2131558637, root, attachToRoot, component);
+    return ViewDataBinding.<ItemGoodBinding>inflateInternal(inflater, R.layout.item_good, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +70,7 @@ public abstract class ItemGoodBinding extends ViewDataBinding {
   public static ItemGoodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached result with a null parent, so the root's XML layout params are not applied.
-    return ViewDataBinding.<ItemGoodBinding>inflateInternal(inflater, 2131558637, null, false, component);
+    return ViewDataBinding.<ItemGoodBinding>inflateInternal(inflater, R.layout.item_good, null, false, component);
   }
 
   public static ItemGoodBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class ItemGoodBinding extends ViewDataBinding {
   @Deprecated
   public static ItemGoodBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast depends on the constant naming this class's layout.
-    return (ItemGoodBinding)bind(component, view, 2131558637);
+    return (ItemGoodBinding)bind(component, view, R.layout.item_good);
   }
 }

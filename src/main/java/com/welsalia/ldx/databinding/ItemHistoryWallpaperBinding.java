@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.data.bean.History;
 
 /**
@@ -83,7 +84,7 @@ public abstract class ItemHistoryWallpaperBinding extends ViewDataBinding {
   public static ItemHistoryWallpaperBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout constant is shared with the other overloads and must stay equal across them.
-    return ViewDataBinding.<ItemHistoryWallpaperBinding>inflateInternal(inflater, 2131558638, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHistoryWallpaperBinding>inflateInternal(inflater, R.layout.item_history_wallpaper, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +97,7 @@ public abstract class ItemHistoryWallpaperBinding extends ViewDataBinding {
   public static ItemHistoryWallpaperBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and no attach give a detached view without parent-derived layout params.
-    return ViewDataBinding.<ItemHistoryWallpaperBinding>inflateInternal(inflater, 2131558638, null, false, component);
+    return ViewDataBinding.<ItemHistoryWallpaperBinding>inflateInternal(inflater, R.layout.item_history_wallpaper, null, false, component);
   }
 
   public static ItemHistoryWallpaperBinding bind(@NonNull View view) {
@@ -106,6 +107,6 @@ public abstract class ItemHistoryWallpaperBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHistoryWallpaperBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because this constant names this class's layout.
-    return (ItemHistoryWallpaperBinding)bind(component, view, 2131558638);
+    return (ItemHistoryWallpaperBinding)bind(component, view, R.layout.item_history_wallpaper);
   }
 }

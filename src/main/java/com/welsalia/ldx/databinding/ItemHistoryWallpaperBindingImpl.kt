@@ -14,6 +14,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.History
@@ -341,7 +342,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
                     }
                     // drawable resource ids for downloaded / not downloaded
                     downloadStatusBackground =
-                        if (viewModelHistoryDataDownloadStatusGet) 2131231106 else 2131231109
+                        if (viewModelHistoryDataDownloadStatusGet) R.drawable.ic_item_downloaded else R.drawable.ic_item_undownloaded
                 }
                 if (dirtyFlags and 0x62L != 0L) {
                     // read viewModel.historyData.heat
@@ -379,7 +380,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
                     }
                     // drawable resource ids for collected / not collected
                     collectStatusBackground =
-                        if (viewModelHistoryDataCollectStatusGet) 2131231105 else 2131231108
+                        if (viewModelHistoryDataCollectStatusGet) R.drawable.ic_item_collected else R.drawable.ic_item_uncollected
                 }
             }
             if (dirtyFlags and 0x68L != 0L) {

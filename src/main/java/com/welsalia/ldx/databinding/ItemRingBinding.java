@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.R;
 import com.welsalia.ldx.data.bean.Ring;
 
 /**
@@ -81,7 +82,7 @@ public abstract class ItemRingBinding extends ViewDataBinding {
   public static ItemRingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This constant must equal the one used by the other inflate and bind overloads.
-    return ViewDataBinding.<ItemRingBinding>inflateInternal(inflater, 2131558640, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRingBinding>inflateInternal(inflater, R.layout.item_ring, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +96,7 @@ public abstract class ItemRingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing a null parent with attachToRoot false returns a detached view whose root layout
     // params are dropped.
-    return ViewDataBinding.<ItemRingBinding>inflateInternal(inflater, 2131558640, null, false, component);
+    return ViewDataBinding.<ItemRingBinding>inflateInternal(inflater, R.layout.item_ring, null, false, component);
   }
 
   public static ItemRingBinding bind(@NonNull View view) {
@@ -105,6 +106,6 @@ public abstract class ItemRingBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only because this constant names this class's layout.
-    return (ItemRingBinding)bind(component, view, 2131558640);
+    return (ItemRingBinding)bind(component, view, R.layout.item_ring);
   }
 }

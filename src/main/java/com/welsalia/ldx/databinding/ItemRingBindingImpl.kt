@@ -13,6 +13,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.Ring
@@ -295,7 +296,7 @@ class ItemRingBindingImpl : ItemRingBinding {
                     }
                     // drawable resource ids for downloaded / not downloaded
                     downloadStatusBackground =
-                        if (viewModelRingDataDownloadStatusGet) 2131231106 else 2131231109
+                        if (viewModelRingDataDownloadStatusGet) R.drawable.ic_item_downloaded else R.drawable.ic_item_undownloaded
                 }
                 // Plain fields are re-read only on a new viewModel or a full rebind. A null
                 // duration becomes 0.
@@ -333,9 +334,9 @@ class ItemRingBindingImpl : ItemRingBinding {
                     }
                     // drawable resource ids for collected / not collected
                     collectStatusBackground = if (viewModelRingDataCollectStatusGet) {
-                        2131231105
+                        R.drawable.ic_item_collected
                     } else {
-                        2131231108
+                        R.drawable.ic_item_uncollected
                     }
                 }
 

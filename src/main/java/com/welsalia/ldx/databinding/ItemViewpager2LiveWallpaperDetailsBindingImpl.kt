@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import adapter.ViewBindingAdapter
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
@@ -277,7 +278,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 }
                 drawableLiveWallpaperDownloadAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
-                        this.liveWallpaperDownload.context, if (viewModelDownloadStatusGet) 2131231106 else 2131231109
+                        this.liveWallpaperDownload.context, if (viewModelDownloadStatusGet) R.drawable.ic_item_downloaded else R.drawable.ic_item_undownloaded
                     )
             }
             if (dirtyFlags and 0x284L != 0L) {
@@ -295,9 +296,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 drawableLiveWallpaperSetCollectAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
                         this.liveWallpaperSetCollect.context, if (viewModelCollectStatusGet) {
-                            2131231105
+                            R.drawable.ic_item_collected
                         } else {
-                            2131231108
+                            R.drawable.ic_item_uncollected
                         }
                     )
             }
@@ -352,9 +353,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
                 drawableLiveWallpaperSetLikeAndroidDrawableDrawable =
                     AppCompatResources.getDrawable(
                         this.liveWallpaperSetLike.context, if (viewModelLikeStatusGet) {
-                            2131231107
+                            R.drawable.ic_item_liked
                         } else {
-                            2131231110
+                            R.drawable.ic_item_unliked
                         }
                     )
             }
@@ -455,8 +456,8 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
     companion object {
         private val sIncludes = null as ViewDataBinding.IncludedLayouts?
         private val sViewsWithIds = SparseIntArray().apply {
-            put(2131362438, 11)
-            put(2131363487, 12)
+            put(R.id.ivCover, 11)
+            put(R.id.videoView, 12)
         }
     }
 }
