@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.module.main.MainActivity;
 import com.welsalia.ldx.module.main.MainViewModel;
 
@@ -28,9 +29,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (19 == variableId) {
+    if (BR.page == variableId) {
       setPage((MainActivity) variable);
-    } else if (23 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((MainViewModel) variable);
     } else {
       return false;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import com.welsalia.common.data.bean.LoginChannel;
 import com.welsalia.common.module.wechatlogin.WeChatLoginViewModel;
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.login.MyLoginActivity;
 
@@ -41,15 +42,15 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (19 == variableId) {
+    if (BR.page == variableId) {
       setPage((MyLoginActivity) variable);
-    } else if (23 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((WeChatLoginViewModel) variable);
     } else {
       return false;

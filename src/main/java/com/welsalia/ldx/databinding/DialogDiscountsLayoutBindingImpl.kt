@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import adapter.ViewBindingAdapter
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -50,7 +51,7 @@ class DialogDiscountsLayoutBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (2 == variableId) {
+        if (BR.countDown == variableId) {
             setCountDown(variable as MutableLiveData<Long>?)
         } else {
             variableSet = false
@@ -66,7 +67,7 @@ class DialogDiscountsLayoutBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.countDown)
         super.requestRebind()
     }
 

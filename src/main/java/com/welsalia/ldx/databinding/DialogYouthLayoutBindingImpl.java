@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.BR;
+
 /**
  * Wires the two click listeners of the dialog layout to its text view and its round button. The
  * dialog has no other bound data.
@@ -67,13 +69,13 @@ public class DialogYouthLayoutBindingImpl extends DialogYouthLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 17 and 15 must match the ids passed to notifyPropertyChanged in the setters. Any
+        // The ids must match the ids passed to notifyPropertyChanged in the setters. Any
         // other id returns false and stores nothing. A value of the wrong type throws
         // ClassCastException.
-        if (17 == variableId) {
+        if (BR.onClickOpenYouthListener == variableId) {
             setOnClickOpenYouthListener((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.onClickCloseListener == variableId) {
             setOnClickCloseListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class DialogYouthLayoutBindingImpl extends DialogYouthLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.onClickOpenYouthListener);
         super.requestRebind();
     }
     @Override
@@ -98,7 +100,7 @@ public class DialogYouthLayoutBindingImpl extends DialogYouthLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onClickCloseListener);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 
 import adapter.ViewBindingAdapter;
@@ -91,12 +92,11 @@ public class FragmentCallUpBindingImpl extends FragmentCallUpBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 19 is the page and id 23 is the view model, matching the setters'
-        // notifyPropertyChanged calls. Other ids return false.
-        if (19 == variableId) {
+        // The ids match the setters' notifyPropertyChanged calls. Other ids return false.
+        if (BR.page == variableId) {
             setPage((com.welsalia.ldx.module.call_up.CallUpFragment) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.ldx.module.call_up.CallUpViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentCallUpBindingImpl extends FragmentCallUpBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class FragmentCallUpBindingImpl extends FragmentCallUpBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

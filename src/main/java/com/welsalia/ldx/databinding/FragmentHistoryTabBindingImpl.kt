@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import adapter.ViewBindingAdapter
 import com.welsalia.base.widget.itab.IQMUITabSegment
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabFragment
 import com.welsalia.ldx.module.mine.history_tab.HistoryTabViewModel
@@ -51,9 +52,8 @@ class FragmentHistoryTabBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            // Ids 19 and 23 are the same ids the setters pass to notifyPropertyChanged.
-            19 -> setPage(variable as HistoryTabFragment?)
-            23 -> setViewModel(variable as HistoryTabViewModel?)
+            BR.page -> setPage(variable as HistoryTabFragment?)
+            BR.viewModel -> setViewModel(variable as HistoryTabViewModel?)
             else -> variableSet = false
         }
         return variableSet
@@ -64,7 +64,7 @@ class FragmentHistoryTabBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -73,7 +73,7 @@ class FragmentHistoryTabBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import adapter.ViewBindingAdapter
 import callback.ClickCallback
 import com.welsalia.common.util.AdAuditUtil
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.module.live_wallpaper.ConfigureDiscountDialogAction
 import com.welsalia.ldx.module.live_wallpaper.CountdownTickerCoroutine
@@ -74,8 +75,8 @@ class FragmentLiveWallpaperBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            19 -> setPage(variable as LiveWallpaperFragment?)
-            23 -> setViewModel(variable as LiveWallpaperViewModel?)
+            BR.page -> setPage(variable as LiveWallpaperFragment?)
+            BR.viewModel -> setViewModel(variable as LiveWallpaperViewModel?)
             else -> variableSet = false
         }
         return variableSet
@@ -86,7 +87,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -95,7 +96,7 @@ class FragmentLiveWallpaperBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

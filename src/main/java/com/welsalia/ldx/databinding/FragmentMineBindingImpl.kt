@@ -22,6 +22,7 @@ import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.AdAuditUtil
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.module.mine.MineFragment
 import com.welsalia.ldx.module.mine.MineViewModel
@@ -307,17 +308,16 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // Variable id 19 is the page and 23 is the view model. Any other id is rejected with
-        // false.
-        if (19 == variableId) {
+        // Any variable id other than the page's and the view model's is rejected with false.
+        if (BR.page == variableId) {
             setPage(variable as MineFragment?)
         } else {
-            if (23 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             setViewModel(variable as MineViewModel?)
@@ -330,7 +330,7 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

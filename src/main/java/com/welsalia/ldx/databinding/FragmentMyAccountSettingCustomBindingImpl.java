@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel;
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment;
 
@@ -28,7 +29,7 @@ public class FragmentMyAccountSettingCustomBindingImpl extends FragmentMyAccount
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 
@@ -39,9 +40,9 @@ public class FragmentMyAccountSettingCustomBindingImpl extends FragmentMyAccount
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (19 == variableId) {
+    if (BR.page == variableId) {
       setPage((MyAccountSettingFragment) variable);
-    } else if (23 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((AccountSettingViewModel) variable);
     } else {
       return false;

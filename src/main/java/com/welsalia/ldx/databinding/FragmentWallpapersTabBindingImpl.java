@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabFragment;
 import com.welsalia.ldx.module.wallpapers_tab.WallpapersTabViewModel;
@@ -82,11 +83,11 @@ public class FragmentWallpapersTabBindingImpl extends FragmentWallpapersTabBindi
         // belong to this layout.
         boolean variableSet = true;
         // page
-        if (19 == variableId) {
+        if (BR.page == variableId) {
             setPage((WallpapersTabFragment) variable);
         }
         // viewModel
-        else if (23 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((WallpapersTabViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListFragment;
 import com.welsalia.ldx.module.mine.history_tab.history_list.HistoryListViewModel;
@@ -82,11 +83,11 @@ public class HistoryFragmentListBindingImpl extends HistoryFragmentListBinding {
         // Stays true only for the two known ids. Any other id returns false.
         boolean variableSet = true;
         // page
-        if (19 == variableId) {
+        if (BR.page == variableId) {
             setPage((HistoryListFragment) variable);
         }
         // viewModel
-        else if (23 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((HistoryListViewModel) variable);
         }
         else {

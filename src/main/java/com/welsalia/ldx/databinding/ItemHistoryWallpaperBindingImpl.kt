@@ -14,6 +14,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
@@ -223,14 +224,14 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
     }
 
     /**
-     * 18 and 23 are the ids this class itself notifies for the listener and the viewModel. Any
+     * The listener and the viewModel are the variables this class itself notifies. Any
      * other id returns false, so the caller knows this binding has no such variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (18 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (23 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as History?)
         } else {
             variableSet = false
@@ -247,7 +248,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
 
@@ -260,7 +261,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

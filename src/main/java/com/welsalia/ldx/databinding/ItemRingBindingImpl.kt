@@ -13,6 +13,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
@@ -207,13 +208,13 @@ class ItemRingBindingImpl : ItemRingBinding {
     }
 
     /**
-     * Ids other than 18 and 23 return false, so the caller knows this binding lacks that variable.
+     * Other ids return false, so the caller knows this binding lacks that variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (18 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (23 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as Ring?)
         } else {
             variableSet = false
@@ -229,7 +230,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
 
@@ -242,7 +243,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

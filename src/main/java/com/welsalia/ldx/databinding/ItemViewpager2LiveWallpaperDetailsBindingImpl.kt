@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import adapter.ViewBindingAdapter
+import com.welsalia.ldx.BR
 import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.bean.LiveWallpaperData
@@ -94,9 +95,9 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            18 -> setOnItemClickListener(variable as View.OnClickListener?)
-            23 -> setViewModel(variable as LiveWallpaperData?)
-            12 -> setLiveViewModel(variable as LiveWallpaperViewModel?)
+            BR.onItemClickListener -> setOnItemClickListener(variable as View.OnClickListener?)
+            BR.viewModel -> setViewModel(variable as LiveWallpaperData?)
+            BR.liveViewModel -> setLiveViewModel(variable as LiveWallpaperViewModel?)
             else -> return false
         }
         return true
@@ -118,7 +119,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.liveViewModel)
         super.requestRebind()
     }
 
@@ -437,7 +438,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -449,7 +450,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
+import com.welsalia.ldx.BR
+
 /**
  * Binds one icon and title row. It has no observed fields, so the 0 passed up matches an
  * onFieldChange that always returns false. The first element of root becomes the binding root.
@@ -47,8 +49,8 @@ class MineItemBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            9 -> setImgRs(variable as Int?)
-            20 -> setTitle(variable as String?)
+            BR.imgRs -> setImgRs(variable as Int?)
+            BR.title -> setTitle(variable as String?)
             else -> return false
         }
         return true
@@ -110,7 +112,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.imgRs)
         super.requestRebind()
     }
 
@@ -119,7 +121,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 

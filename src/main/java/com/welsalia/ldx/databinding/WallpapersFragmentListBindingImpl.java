@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 
 /**
@@ -68,10 +69,10 @@ public class WallpapersFragmentListBindingImpl extends WallpapersFragmentListBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false and leaves both fields unchanged.
-        if (19 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListFragment) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.ldx.module.wallpapers_tab.wallpapaers_list.WallpapersListViewModel) variable);
         }
         else {
