@@ -28,7 +28,7 @@ public class DialogMusicLayoutBindingImpl extends DialogMusicLayoutBinding  {
     }
     // views
     @NonNull
-    private final FrameLayout frameLayout;
+    private final FrameLayout mboundView0;
 
     public DialogMusicLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the slot count: 0 for the root frame and 1 for music_close.
@@ -38,9 +38,9 @@ public class DialogMusicLayoutBindingImpl extends DialogMusicLayoutBinding  {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             );
-        this.frameLayout = (FrameLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         // Clears the tag used for the lookup, leaving the view's tag free for other use.
-        this.frameLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class DialogMusicLayoutBindingImpl extends DialogMusicLayoutBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // There are no variables, so this constant radius runs only after an invalidation.
-            ViewBindingAdapter.setRadius(this.frameLayout, 15.0f);
+            ViewBindingAdapter.setRadius(this.mboundView0, 15.0f);
         }
     }
     // dirty flag

@@ -33,11 +33,11 @@ public class DialogRewardLayoutBindingImpl extends DialogRewardLayoutBinding  {
     }
     // views
     @NonNull
-    private final FrameLayout frameLayout;
+    private final FrameLayout mboundView0;
     @NonNull
-    private final LinearLayout linearLayout;
+    private final LinearLayout mboundView1;
     @NonNull
-    private final TextView textView;
+    private final TextView mboundView4;
 
     public DialogRewardLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: root frame 0, inner layout 1, dialogLook 2, dialogVip 3, text 4, dialogClose 5.
@@ -52,12 +52,12 @@ public class DialogRewardLayoutBindingImpl extends DialogRewardLayoutBinding  {
         // dialogClose's tag is not cleared because it was found by id, not by a binding tag.
         this.dialogLook.setTag(null);
         this.dialogVip.setTag(null);
-        this.frameLayout = (FrameLayout) bindings[0];
-        this.frameLayout.setTag(null);
-        this.linearLayout = (LinearLayout) bindings[1];
-        this.linearLayout.setTag(null);
-        this.textView = (TextView) bindings[4];
-        this.textView.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,9 +107,9 @@ public class DialogRewardLayoutBindingImpl extends DialogRewardLayoutBinding  {
             ViewBindingAdapter.setRadius(this.dialogLook, 6.0f);
             MainAdapterKt.bindClickScale(this.dialogVip, 0.8f);
             ViewBindingAdapter.setRadius(this.dialogVip, 6.0f);
-            ViewBindingAdapter.setRadius(this.frameLayout, 15.0f);
-            ViewBindingAdapter.setRadius(this.linearLayout, 19.0f);
-            ViewBindingAdapter.setRadius(this.textView, 6.0f);
+            ViewBindingAdapter.setRadius(this.mboundView0, 15.0f);
+            ViewBindingAdapter.setRadius(this.mboundView1, 19.0f);
+            ViewBindingAdapter.setRadius(this.mboundView4, 6.0f);
         }
     }
     // dirty flag

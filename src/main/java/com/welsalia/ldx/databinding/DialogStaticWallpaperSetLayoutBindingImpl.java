@@ -30,7 +30,7 @@ public class DialogStaticWallpaperSetLayoutBindingImpl extends DialogStaticWallp
     }
     // views
     @NonNull
-    private final LinearLayout linearLayout;
+    private final LinearLayout mboundView1;
 
     public DialogStaticWallpaperSetLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: root 0, inner layout 1, LockIc 2, WindowIc 3, AllIc 4.
@@ -46,8 +46,8 @@ public class DialogStaticWallpaperSetLayoutBindingImpl extends DialogStaticWallp
         // Only the tag-found views (slots 0 and 1) have their tags cleared. The id-found rows keep
         // theirs.
         this.dialogWallpaperSetOther.setTag(null);
-        this.linearLayout = (LinearLayout) bindings[1];
-        this.linearLayout.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class DialogStaticWallpaperSetLayoutBindingImpl extends DialogStaticWallp
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The radius of 8 applies only to slot 1, the inner layout, not to the root.
-            ViewBindingAdapter.setRadius(this.linearLayout, 8.0f);
+            ViewBindingAdapter.setRadius(this.mboundView1, 8.0f);
         }
     }
     // dirty flag
