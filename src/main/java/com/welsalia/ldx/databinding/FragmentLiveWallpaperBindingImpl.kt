@@ -1,6 +1,7 @@
 package com.welsalia.ldx.databinding
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
@@ -214,9 +215,8 @@ class FragmentLiveWallpaperBindingImpl private constructor(
                     // Clearing the status notifies local field 0, so the next rebind hides the
                     // discount entry.
                     page.viewModel.discountStatus.value = false
-                    // Mode 0 is Context.MODE_PRIVATE. The false flag is stored under
-                    // "discounts_status" in "discounts_file".
-                    val editor = AppContextHolder.context.getSharedPreferences("discounts_file", 0).edit()
+                    // The false flag is stored under "discounts_status" in "discounts_file".
+                    val editor = AppContextHolder.context.getSharedPreferences("discounts_file", Context.MODE_PRIVATE).edit()
                     editor.apply()
                     editor.putBoolean("discounts_status", false).apply()
                 }
@@ -228,13 +228,12 @@ class FragmentLiveWallpaperBindingImpl private constructor(
                 val activity = page.requireActivity()
                 // The count-down ticker starts before the dialog is built.
                 model.launch { CountdownTickerCoroutine(model).tick() }
-                // Pulses between 0.9 and 1.1 over 500 ms. A repeat count of -1 repeats without
-                // end, and mode 2 reverses the direction each cycle.
+                // Pulses between 0.9 and 1.1 over 500 ms, without end, reversing each cycle.
                 val animator = ValueAnimator.ofFloat(0.9f, 1.1f)
                 animator.duration = 500L
                 animator.interpolator = AnticipateOvershootInterpolator()
-                animator.repeatCount = -1
-                animator.repeatMode = 2
+                animator.repeatCount = ValueAnimator.INFINITE
+                animator.repeatMode = ValueAnimator.REVERSE
                 DialogBuilder.create(ConfigureDiscountDialogAction(animator, activity, model)).show(activity)
             }
         }
