@@ -644,11 +644,10 @@ class FragmentMineBindingImpl private constructor(
             val youthStatus = SpHelper.getBoolean(context, "sp_youth_status", false)
             val viewModel = value.viewModel
             viewModel.youthStatus.value = !youthStatus
-            val context1 = value.requireContext()
             // The LiveData was just assigned, so this reads back !youthStatus. commit() writes the
             // preference synchronously before the click returns.
             val flag = viewModel.youthStatus.value!!
-            SpHelper.put(context1, "sp_youth_status", flag).commit()
+            SpHelper.put(context, "sp_youth_status", flag).commit()
         }
 
         /**

@@ -54,20 +54,16 @@ private constructor(
     private var mPageOnClickBackAndroidViewViewOnClickListener: OnClickListenerImpl? = null
 
     init {
-        val mboundView0Casted = bindings[0] as FrameLayout
-        this.mboundView0 = mboundView0Casted
+        this.mboundView0 = bindings[0] as FrameLayout
         this.mboundView0.setTag(null)
 
-        val mboundView1Casted = bindings[1] as ImageView
-        this.mboundView1 = mboundView1Casted
+        this.mboundView1 = bindings[1] as ImageView
         this.mboundView1.setTag(null)
 
-        val mboundView2Casted = bindings[2] as Button
-        this.mboundView2 = mboundView2Casted
+        this.mboundView2 = bindings[2] as Button
         this.mboundView2.setTag(null)
 
-        val mboundView3Casted = bindings[3] as LinearLayout
-        this.mboundView3 = mboundView3Casted
+        this.mboundView3 = bindings[3] as LinearLayout
         this.mboundView3.setTag(null)
 
         setRootTag(root)
@@ -88,8 +84,7 @@ private constructor(
 
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            val dirtyFlags = mDirtyFlags
-            return dirtyFlags != 0L
+            return mDirtyFlags != 0L
         }
     }
 
