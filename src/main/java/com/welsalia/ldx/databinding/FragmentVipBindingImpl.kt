@@ -26,6 +26,8 @@ import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.mine.vip.VipLoginCallback
 import com.welsalia.common.module.mine.vip.VipPayCallback
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
+import com.welsalia.ldx.BR
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.module.mine.vip.VipViewModel
@@ -135,33 +137,29 @@ class FragmentVipBindingImpl private constructor(
         requestRebind()
     }
 
-    /**
-     * index is the local observed-field slot, and index1 is the changed property id within that
-     * object.
-     */
-    override fun onFieldChange(index: Int, o: Any?, index1: Int): Boolean {
-        return when (index) {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
             0 -> onChangeViewModelOPayChannelEnableList(
-                o as ObservableArrayList<PayChannel?>, index1)
+                `object` as ObservableArrayList<PayChannel?>, fieldId)
             1 -> onChangeViewModelOPayChannel(
-                o as MutableLiveData<PayChannel?>, index1)
+                `object` as MutableLiveData<PayChannel?>, fieldId)
             2 -> onChangeViewModelOSelectGood(
-                o as MutableLiveData<GoodInfoWrap?>, index1)
+                `object` as MutableLiveData<GoodInfoWrap?>, fieldId)
             3 -> onChangeViewModelODiscountsStatus2(
-                o as MutableLiveData<Boolean?>, index1)
+                `object` as MutableLiveData<Boolean?>, fieldId)
             4 -> onChangeViewModelODiscountsStatus(
-                o as MutableLiveData<Boolean?>, index1)
+                `object` as MutableLiveData<Boolean?>, fieldId)
             else -> false
         }
     }
 
     private fun onChangeViewModelOPayChannelEnableList(
-        ViewModelOPayChannelEensableList: ObservableArrayList<PayChannel?>,
-        index: Int,
+        ViewModelOPayChannelEnableList: ObservableArrayList<PayChannel?>,
+        fieldId: Int,
     ): Boolean {
         // Only whole-object change notifications (property id 0) mark the binding dirty. Anything
         // else returns false and causes no rebind.
-        if (index != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -170,8 +168,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelOPayChannel(viewModelOPayChannel: MutableLiveData<PayChannel?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelOPayChannel(viewModelOPayChannel: MutableLiveData<PayChannel?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -180,8 +178,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelOSelectGood(viewModelOSelectGood: MutableLiveData<GoodInfoWrap?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelOSelectGood(viewModelOSelectGood: MutableLiveData<GoodInfoWrap?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -190,8 +188,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelODiscountsStatus2(viewModelODiscountsStatus2: MutableLiveData<Boolean?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelODiscountsStatus2(viewModelODiscountsStatus2: MutableLiveData<Boolean?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -200,8 +198,8 @@ class FragmentVipBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelODiscountsStatus(viewModelODiscountsStatus: MutableLiveData<Boolean?>, index: Int): Boolean {
-        if (index != 0) {
+    private fun onChangeViewModelODiscountsStatus(viewModelODiscountsStatus: MutableLiveData<Boolean?>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -211,15 +209,15 @@ class FragmentVipBindingImpl private constructor(
     }
 
     /**
-     * Ids 19 and 23 are the same ids sent through notifyPropertyChanged in setPage and
+     * The ids are the same ids sent through notifyPropertyChanged in setPage and
      * setViewModel. Any other id is rejected with false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            19 -> {
+            BR.page -> {
                 setPage(variable as VipFragment?)
             }
-            23 -> {
+            BR.viewModel -> {
                 setViewModel(variable as VipViewModel?)
             }
             else -> {
@@ -234,7 +232,7 @@ class FragmentVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -243,7 +241,7 @@ class FragmentVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -342,12 +340,12 @@ class FragmentVipBindingImpl private constructor(
                 // they go into.
                 alipayDrawable = AppCompatResources.getDrawable(
                     mboundView10.context,
-                    if (isAlipay) 2131231513 else 2131231514
+                    if (isAlipay) R.drawable.vip_ic_alipay_sel else R.drawable.vip_ic_alipay_unsel
                 )
                 alipayTextColor = if (isAlipay) "#FF108EE9" else "#FF777777"
                 wepayDrawable = AppCompatResources.getDrawable(
                     mboundView7.context,
-                    if (isWepay) 2131231523 else 2131231524
+                    if (isWepay) R.drawable.vip_ic_wepay_sel else R.drawable.vip_ic_wepay_unsel
                 )
                 wepayTextColor = if (isWepay) "#FF28C445" else "#FF777777"
             }
@@ -378,7 +376,7 @@ class FragmentVipBindingImpl private constructor(
                 }
                 discountsDrawable = AppCompatResources.getDrawable(
                     mboundView5.context,
-                    if (discountsOff) 2131231521 else 2131231522
+                    if (discountsOff) R.drawable.vip_ic_discount_off else R.drawable.vip_ic_discount_on
                 )
             }
         }
@@ -580,8 +578,8 @@ class FragmentVipBindingImpl private constructor(
          * Maps two view ids to slots 13 and 14, which the constructor casts to TextView.
          */
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-            put(2131363233, 13)
-            put(2131363262, 14)
+            put(R.id.protocol, 13)
+            put(R.id.reCheckVip, 14)
         }
     }
 }

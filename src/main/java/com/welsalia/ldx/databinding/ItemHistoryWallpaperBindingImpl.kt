@@ -14,6 +14,8 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.BR
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.History
@@ -222,14 +224,14 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
     }
 
     /**
-     * 18 and 23 are the ids this class itself notifies for the listener and the viewModel. Any
+     * The listener and the viewModel are the variables this class itself notifies. Any
      * other id returns false, so the caller knows this binding has no such variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (18 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (23 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as History?)
         } else {
             variableSet = false
@@ -246,7 +248,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
 
@@ -259,7 +261,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -277,7 +279,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         var viewModelHistoryDataTypeNotZero = false
         var downloadStatusBackground = 0
         var collectStatusBackground = 0
-        var dbooleanSelectGet = false
+        var notViewModelSelectGet = false
         var stringValueOfViewModelHistoryDataHeatGet: String? = null
         var viewModelHistoryDataUrl: String? = null
         var viewModelHistoryDataName: String? = null
@@ -341,7 +343,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
                     }
                     // drawable resource ids for downloaded / not downloaded
                     downloadStatusBackground =
-                        if (viewModelHistoryDataDownloadStatusGet) 2131231106 else 2131231109
+                        if (viewModelHistoryDataDownloadStatusGet) R.drawable.ic_item_downloaded else R.drawable.ic_item_undownloaded
                 }
                 if (dirtyFlags and 0x62L != 0L) {
                     // read viewModel.historyData.heat
@@ -379,7 +381,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
                     }
                     // drawable resource ids for collected / not collected
                     collectStatusBackground =
-                        if (viewModelHistoryDataCollectStatusGet) 2131231105 else 2131231108
+                        if (viewModelHistoryDataCollectStatusGet) R.drawable.ic_item_collected else R.drawable.ic_item_uncollected
                 }
             }
             if (dirtyFlags and 0x68L != 0L) {
@@ -396,7 +398,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
 
                 viewModelSelectGet = viewModelSelect?.get() ?: false
                 // read !viewModel.select.get()
-                dbooleanSelectGet = !viewModelSelectGet
+                notViewModelSelectGet = !viewModelSelectGet
             }
         }
         // Radius and click scale never change, so they are applied only on a full rebind.
@@ -421,7 +423,7 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         if (dirtyFlags and 0x68L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
             ImageViewBindingAdapter2.bindVisible(mboundView10, viewModelSelectGet)
-            ImageViewBindingAdapter2.bindVisible(mboundView16, dbooleanSelectGet)
+            ImageViewBindingAdapter2.bindVisible(mboundView16, notViewModelSelectGet)
         }
         if (dirtyFlags and 0x64L != 0L) {
             mboundView12.setBackgroundResource(collectStatusBackground)

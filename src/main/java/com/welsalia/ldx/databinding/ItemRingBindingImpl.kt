@@ -13,6 +13,8 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ImageViewBindingAdapter2
+import com.welsalia.ldx.BR
+import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.Ring
@@ -206,13 +208,13 @@ class ItemRingBindingImpl : ItemRingBinding {
     }
 
     /**
-     * Ids other than 18 and 23 return false, so the caller knows this binding lacks that variable.
+     * Other ids return false, so the caller knows this binding lacks that variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (18 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (23 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as Ring?)
         } else {
             variableSet = false
@@ -228,7 +230,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(18)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
 
@@ -241,7 +243,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -257,7 +259,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         val viewModel: Ring? = mViewModel
         var downloadStatusBackground = 0
         var viewModelSelectGet = false
-        var dbooleanSelectGet = false
+        var notViewModelSelectGet = false
         var stringValueOfViewModelRingDataHeatGet: String? = null
         var collectStatusBackground = 0
         var viewModelRingDataDurationSafeUnbox = 0
@@ -295,7 +297,7 @@ class ItemRingBindingImpl : ItemRingBinding {
                     }
                     // drawable resource ids for downloaded / not downloaded
                     downloadStatusBackground =
-                        if (viewModelRingDataDownloadStatusGet) 2131231106 else 2131231109
+                        if (viewModelRingDataDownloadStatusGet) R.drawable.ic_item_downloaded else R.drawable.ic_item_undownloaded
                 }
                 // Plain fields are re-read only on a new viewModel or a full rebind. A null
                 // duration becomes 0.
@@ -333,9 +335,9 @@ class ItemRingBindingImpl : ItemRingBinding {
                     }
                     // drawable resource ids for collected / not collected
                     collectStatusBackground = if (viewModelRingDataCollectStatusGet) {
-                        2131231105
+                        R.drawable.ic_item_collected
                     } else {
-                        2131231108
+                        R.drawable.ic_item_uncollected
                     }
                 }
 
@@ -370,7 +372,7 @@ class ItemRingBindingImpl : ItemRingBinding {
 
                 viewModelSelectGet = viewModelSelect?.get() ?: false
                 // read !viewModel.select.get()
-                dbooleanSelectGet = !viewModelSelectGet
+                notViewModelSelectGet = !viewModelSelectGet
             }
         }
         // These looks never change, so they are applied only on a full rebind.
@@ -401,7 +403,7 @@ class ItemRingBindingImpl : ItemRingBinding {
         }
         if (dirtyFlags and 0x64L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
-            ImageViewBindingAdapter2.bindVisible(mboundView14, dbooleanSelectGet)
+            ImageViewBindingAdapter2.bindVisible(mboundView14, notViewModelSelectGet)
             ImageViewBindingAdapter2.bindVisible(mboundView7, viewModelSelectGet)
         }
         if (dirtyFlags and 0x68L != 0L) {

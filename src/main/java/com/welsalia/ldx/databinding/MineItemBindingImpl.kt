@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
+import com.welsalia.ldx.BR
+
 /**
  * Binds one icon and title row. It has no observed fields, so the 0 passed up matches an
  * onFieldChange that always returns false. The first element of root becomes the binding root.
@@ -47,8 +49,8 @@ class MineItemBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            9 -> setImgRs(variable as Int?)
-            20 -> setTitle(variable as String?)
+            BR.imgRs -> setImgRs(variable as Int?)
+            BR.title -> setTitle(variable as String?)
             else -> return false
         }
         return true
@@ -72,7 +74,7 @@ class MineItemBindingImpl private constructor(
         }
     }
 
-    public override fun onFieldChange(localFieldId: Int, any: Any?, actionId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -83,13 +85,13 @@ class MineItemBindingImpl private constructor(
             mDirtyFlags = 0
         }
         val imgRs = this.mImgRs
-        var imgRs1 = 0
+        var imgRsSafeUnbox = 0
         val title = this.mTitle
 
         // A null imgRs unboxes to 0, and setBackgroundResource(0) removes the background.
         if (dirtyFlags and 0x5L != 0L) {
             // read safeUnbox(imgRs)
-            imgRs1 = ViewDataBinding.safeUnbox(imgRs)
+            imgRsSafeUnbox = ViewDataBinding.safeUnbox(imgRs)
         }
         if (dirtyFlags and 0x6L != 0L) {
             TextViewBindingAdapter.setText(
@@ -97,7 +99,7 @@ class MineItemBindingImpl private constructor(
             )
         }
         if (dirtyFlags and 0x5L != 0L) {
-            this.mboundView1.setBackgroundResource(imgRs1)
+            this.mboundView1.setBackgroundResource(imgRsSafeUnbox)
         }
     }
 
@@ -110,7 +112,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.imgRs)
         super.requestRebind()
     }
 
@@ -119,7 +121,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 
