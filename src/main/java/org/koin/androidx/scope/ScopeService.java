@@ -5,5 +5,5 @@ import android.app.Service;
 /**
  * Adds no members; concrete subclasses supply whatever remains abstract.
  */
-public abstract class c_2 extends Service implements org.koin.core.scope.a {
+public abstract class ScopeService extends Service implements org.koin.core.scope.KoinScopeComponent {
 }
