@@ -2,7 +2,7 @@ package com.welsalia.base
 
 import android.app.Application
 import com.welsalia.base.arch.LoadType
-import com.welsalia.base.arch.PageState2
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.ldx.waitFor
@@ -24,7 +24,7 @@ class BaseListViewModelTest {
             if (pageIndex < 2) listOf("$pageIndex-a", "$pageIndex-b") else emptyList()
     }
 
-    private fun settle(vm: TwoPages): PageState2? {
+    private fun settle(vm: TwoPages): PageState? {
         waitFor { vm.loadStateLive.value?.type != PageStateType.LOADING }
         return vm.loadStateLive.value
     }
@@ -33,20 +33,20 @@ class BaseListViewModelTest {
     fun pageLoadsLoadsMoreAndRefreshes() {
         val vm = TwoPages(RuntimeEnvironment.getApplication())
         vm.load(LoadType.FETCH)
-        assertEquals(PageState2(PageStateType.NORMAL, LoadType.FETCH), settle(vm))
+        assertEquals(PageState(PageStateType.NORMAL, LoadType.FETCH), settle(vm))
         assertEquals(listOf("0-a", "0-b"), vm.items)
 
         vm.loadMore()
-        assertEquals(PageState2(PageStateType.NORMAL, LoadType.MORE), settle(vm))
+        assertEquals(PageState(PageStateType.NORMAL, LoadType.MORE), settle(vm))
         assertEquals(listOf("0-a", "0-b", "1-a", "1-b"), vm.items)
 
         vm.loadMore()
-        assertEquals(PageState2(PageStateType.EMPTY, LoadType.MORE), settle(vm))
+        assertEquals(PageState(PageStateType.EMPTY, LoadType.MORE), settle(vm))
         assertEquals(4, vm.items.size)
         assertFalse(vm.canLoadMore())
 
         vm.refresh()
-        assertEquals(PageState2(PageStateType.NORMAL, LoadType.REFRESH), settle(vm))
+        assertEquals(PageState(PageStateType.NORMAL, LoadType.REFRESH), settle(vm))
         assertEquals(listOf("0-a", "0-b"), vm.items)
         assertTrue(vm.canLoadMore())
     }

@@ -40,11 +40,11 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
     open fun setupViews(savedInstanceState: Bundle?) {
     }
 
-    open fun handlePageState(pageState: PageState2?) {
+    open fun handlePageState(pageState: PageState?) {
         pageState?.let { setPageState(it) }
     }
 
-    open fun setPageState(pageState: PageState2) {
+    open fun setPageState(pageState: PageState) {
         mStateView.show(pageState)
     }
 
@@ -80,7 +80,7 @@ internal fun <VB : ViewBinding> inflateBinding(owner: Any, inflater: LayoutInfla
 
 /** The page side of BaseViewModel: page states, a loading dialog and finish requests. */
 internal fun observePage(
-    vm: BaseViewModel, owner: LifecycleOwner, context: Context, handle: (PageState2?) -> Unit, finish: () -> Unit
+    vm: BaseViewModel, owner: LifecycleOwner, context: Context, handle: (PageState?) -> Unit, finish: () -> Unit
 ) {
     var dialog: Dialog? = null
     vm.pageStateLive.observe(owner, handle)

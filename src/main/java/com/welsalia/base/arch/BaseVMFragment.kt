@@ -66,11 +66,11 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     open fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
     }
 
-    open fun handlePageState(pageState: PageState2?) {
+    open fun handlePageState(pageState: PageState?) {
         pageState?.let { setPageState(it) }
     }
 
-    open fun setPageState(pageState: PageState2) {
+    open fun setPageState(pageState: PageState) {
         mStateView.show(pageState)
     }
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
  * [loadingLive] and [finishPageLive].
  */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
-    val pageStateLive = MutableLiveData<PageState2>()
+    val pageStateLive = MutableLiveData<PageState>()
     val loadingLive = MutableLiveData(false)
     val finishPageLive = MutableLiveData(false)
 
@@ -44,12 +44,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Like [execute], and the page shows loading, then its content or the error state. */
     fun <T> executeCoroutineWithView(block: suspend CoroutineScope.() -> T): CoroutineTask<T> {
-        pageStateLive.value = PageState2(PageStateType.LOADING, LoadType.FETCH)
+        pageStateLive.value = PageState(PageStateType.LOADING, LoadType.FETCH)
         return execute {
             try {
-                block().also { pageStateLive.postValue(PageState2(PageStateType.NORMAL, LoadType.FETCH)) }
+                block().also { pageStateLive.postValue(PageState(PageStateType.NORMAL, LoadType.FETCH)) }
             } catch (e: Throwable) {
-                pageStateLive.postValue(PageState2(PageStateType.ERROR, LoadType.FETCH))
+                pageStateLive.postValue(PageState(PageStateType.ERROR, LoadType.FETCH))
                 throw e
             }
         }

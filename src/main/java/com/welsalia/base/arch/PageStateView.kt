@@ -16,7 +16,7 @@ class PageStateView(
     private val config: () -> PageConfig,
     private val retry: () -> Unit
 ) {
-    fun show(pageState: PageState2) {
+    fun show(pageState: PageState) {
         val container = root()?.findViewById<ViewGroup>(R.id.appPageStateContainer) ?: return
         container.removeAllViews()
         val context = container.context

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.R
 import com.welsalia.base.arch.BaseVMActivity
 import com.welsalia.base.arch.LoadType
-import com.welsalia.base.arch.PageState2
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
@@ -143,7 +143,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
      * Null states are ignored. FETCH goes to the base page-state handling, MORE drives the
      * load-more footer, every REFRESH state stops the spinner, and PRE only redraws the first row.
      */
-    override fun handlePageState(pageState: PageState2?) {
+    override fun handlePageState(pageState: PageState?) {
         if (pageState == null) {
             return
         }
@@ -260,14 +260,14 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    override fun setPageState(pageState: PageState2) {
+    override fun setPageState(pageState: PageState) {
         mStateView.show(pageState)
     }
 
     /**
      * Only settled states (normal, empty, error) redraw position 0. LOADING leaves it unchanged.
      */
-    fun updatePageState(pageState: PageState2) {
+    fun updatePageState(pageState: PageState) {
         when (pageState.type) {
             PageStateType.NORMAL, PageStateType.EMPTY, PageStateType.ERROR -> {
                 adapterLazy.value.notifyItemChanged(0)

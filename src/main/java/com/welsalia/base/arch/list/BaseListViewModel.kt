@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.LoadType
-import com.welsalia.base.arch.PageState2
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.coroutine.CoroutineTask
 
@@ -15,7 +15,7 @@ import com.welsalia.base.coroutine.CoroutineTask
  */
 abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
     val items: MutableList<T> = ArrayList()
-    val loadStateLive = MutableLiveData<PageState2?>()
+    val loadStateLive = MutableLiveData<PageState?>()
     var pageIndex = 0
     var previousPageIndex = 0
     var previousSize = 0
@@ -34,7 +34,7 @@ abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
             return
         }
         val page = if (first) 0 else pageIndex + 1
-        loadStateLive.value = PageState2(PageStateType.LOADING, type)
+        loadStateLive.value = PageState(PageStateType.LOADING, type)
         task = execute { loadPage(page) }.onSuccess { list ->
             if (first) {
                 items.clear()
@@ -43,9 +43,9 @@ abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
             if (type == LoadType.PRE) items.addAll(0, list) else items.addAll(list)
             if (list.isEmpty()) hasMore = false else pageIndex = page
             loadedCount = items.size
-            loadStateLive.value = PageState2(if (list.isEmpty()) PageStateType.EMPTY else PageStateType.NORMAL, type)
+            loadStateLive.value = PageState(if (list.isEmpty()) PageStateType.EMPTY else PageStateType.NORMAL, type)
         }.onError {
-            loadStateLive.value = PageState2(PageStateType.ERROR, type)
+            loadStateLive.value = PageState(PageStateType.ERROR, type)
         }
     }
 

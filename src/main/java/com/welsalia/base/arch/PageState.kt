@@ -1,0 +1,3 @@
+package com.welsalia.base.arch
+
+data class PageState(val type: PageStateType, val loadType: LoadType)
