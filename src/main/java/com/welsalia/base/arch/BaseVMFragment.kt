@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar
 
 /**
  * Fragment base: inflates the binding named by its type argument VB and follows the view model's
- * page state, loading dialog and finish requests. [onViewCreated2] is the setup hook; with
+ * page state, loading dialog and finish requests. [setupViews] is the setup hook; with
  * [isLazyLoad] it waits for the first resume, e.g. until a pager shows the page.
  */
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
@@ -46,7 +46,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
         observePage(viewModel, viewLifecycleOwner, requireContext(), ::handlePageState) { finishPage() }
         if (!isLazyLoad()) {
             setUp = true
-            onViewCreated2(view, savedInstanceState)
+            setupViews(view, savedInstanceState)
         }
     }
 
@@ -54,7 +54,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
         super.onResume()
         if (!setUp) {
             setUp = true
-            onViewCreated2(requireView(), null)
+            setupViews(requireView(), null)
         }
     }
 
@@ -63,7 +63,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
         setUp = false
     }
 
-    open fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {
     }
 
     open fun handlePageState(pageState: PageState?) {

@@ -78,8 +78,8 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated2(view, savedInstanceState)
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
         // The layout must contain a recyclerView. The refreshLayoutView is optional and stays null
         // when it is absent.
         mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)

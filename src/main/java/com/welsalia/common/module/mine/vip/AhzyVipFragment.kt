@@ -45,7 +45,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
         lifecycle.addObserver(loginResultLauncherObserverLazy.value)
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         if (priceRecyclerView.layoutManager == null) priceRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         setupGoodList()
         viewModel.goodsLive.observe(viewLifecycleOwner) {

@@ -28,8 +28,8 @@ class WallpapersListFragment :
 
     override fun createPageAdapter(): ListPageAdapter = createPageAdapter(R.layout.item_wallpaper)
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated2(view, savedInstanceState)
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
         binding.page = this
         binding.viewModel = viewModel
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
