@@ -80,7 +80,7 @@ class AdEventCallback(val app: AhzyApplication) : TopOnGlobalCallBack {
 
     override fun onAdError(adType: TopOnGlobalCallBack.AdType, adError: AdError?) {
         Logger.log("adError, adType: $adType, adError: $adError")
-        val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+        val umengChannel = AhzyCommonManager.getUmengChannel(app)
         // The error dialog is shown only on the test channel, and only when the top activity is a
         // FragmentActivity.
         if (umengChannel == "test") {

@@ -81,7 +81,7 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
     override fun refresh() {
         val token = AuthTokenStore.getAuthTokenInfo(this)?.access_token
         headers = mapOf(
-            "channel" to AhzyCommonManager.getUmengChannel2(this),
+            "channel" to AhzyCommonManager.getUmengChannel(this),
             "deviceNum" to DeviceIdHelper.getDeviceId(this),
             "versionNum" to versionCode.toString(),
             "appKey" to getAppKey(),

@@ -51,7 +51,7 @@ object AhzyCommonManager {
 
     fun isLoggedIn(ctx: Context) = AuthTokenStore.getAuthTokenInfo(ctx) != null
 
-    fun getUmengChannel2(ctx: Context): String =
+    fun getUmengChannel(ctx: Context): String =
         ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("UMENG_CHANNEL") ?: "default"
 
@@ -113,7 +113,7 @@ object AhzyCommonManager {
     suspend fun showUpdateDialog(activity: Activity, showLatest: Boolean) {
         val app = activity.application as AhzyApplication
         val info = try {
-            api.getUpdateInfo(app.getAppKey(), getUmengChannel2(app))
+            api.getUpdateInfo(app.getAppKey(), getUmengChannel(app))
         } catch (e: Exception) {
             logError("update", e)
             return

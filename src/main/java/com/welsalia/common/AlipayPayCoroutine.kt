@@ -25,7 +25,7 @@ object AlipayPayCoroutine {
     suspend fun pay(app: Application, price: Double, goodName: String, reducedSwitch: Boolean?, callback: (success: Boolean, orderStatus: OrderStatusWithOutTokenResp?, errorCode: Int?, errorMessage: String?) -> Unit, activity: Activity) {
         try {
             val ahzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-            val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+            val umengChannel = AhzyCommonManager.getUmengChannel(app)
             val deviceId = DeviceIdHelper.getDeviceId(app)
             (app as IAhzyParamsProvider).refresh()
             val alipayOrder = ahzyApi.createAlipayOrderNot(PayOrderReq(umengChannel, deviceId, null, null, price, goodName, "YOUR_APP_ID", reducedSwitch = reducedSwitch))

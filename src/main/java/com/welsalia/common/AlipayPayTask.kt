@@ -36,7 +36,7 @@ internal class AlipayPayTask(
             // built request.
             fun getPayReq(): PayOrderReq {
                 val payOrderReq = PayOrderReq(
-                    AhzyCommonManager.getUmengChannel2(app),
+                    AhzyCommonManager.getUmengChannel(app),
                     DeviceIdHelper.getDeviceId(app),
                     goodId,
                     user.packetId,

@@ -17,7 +17,7 @@ class StatisticsUploader(val app: AhzyApplication) : StatisticsUploadTarget {
     override suspend fun uploadStatistics(entities: List<StatisticsEntity>): Boolean {
         try {
             val ahzyApi by app.ahzyApi
-            val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+            val umengChannel = AhzyCommonManager.getUmengChannel(app)
             ahzyApi.uploadLoginLog(entities, umengChannel)
             return true
         } catch (e: Exception) {
@@ -26,7 +26,7 @@ class StatisticsUploader(val app: AhzyApplication) : StatisticsUploadTarget {
         }
     }
 
-    override fun getDeviceId2(): String {
+    override fun getDeviceId(): String {
         return DeviceIdHelper.getDeviceId(app)
     }
 }

@@ -31,7 +31,7 @@ object WePayCoroutine {
     ) {
         try {
             val api = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-            val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+            val umengChannel = AhzyCommonManager.getUmengChannel(app)
             val deviceId = DeviceIdHelper.getDeviceId(app)
             val orderRequest = PayOrderReq(umengChannel, deviceId, goodId, user.packetId, price, reducedSwitch = reducedSwitch)
             val orderRequestResult = try {

@@ -24,7 +24,7 @@ suspend fun Application.wePayOrder(
 ) {
     try {
         val ahzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-        val umengChannel = AhzyCommonManager.getUmengChannel2(this)
+        val umengChannel = AhzyCommonManager.getUmengChannel(this)
         val deviceId = DeviceIdHelper.getDeviceId(this)
         (this as IAhzyParamsProvider).getAppKey()
         val resp = ahzyApi.createWePayOrderNot(

@@ -31,7 +31,7 @@ class WxLoginListener(
                 val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
                 val (token, info) = wx
                 val resp = api.login(
-                    LoginReq(AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), info.nickname, info.headimgurl),
+                    LoginReq(AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app), info.nickname, info.headimgurl),
                     token.unionid ?: token.openid
                 )
                 AhzyCommonManager.onLogin(app, resp)

@@ -13,7 +13,7 @@ object StatisticsRepository {
     fun init(target: StatisticsUploadTarget) {
         this.target = target
         synchronized(pending) {
-            pending += StatisticsEntity(System.currentTimeMillis(), target.getDeviceId2(), target.versionCode)
+            pending += StatisticsEntity(System.currentTimeMillis(), target.getDeviceId(), target.versionCode)
         }
     }
 

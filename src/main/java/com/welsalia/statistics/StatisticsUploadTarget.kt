@@ -7,5 +7,5 @@ interface StatisticsUploadTarget {
 
     suspend fun uploadStatistics(entities: List<StatisticsEntity>): Boolean
 
-    fun getDeviceId2(): String
+    fun getDeviceId(): String
 }

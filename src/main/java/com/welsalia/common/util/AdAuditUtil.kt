@@ -25,7 +25,7 @@ object AdAuditUtil {
         try {
             val api by app.ahzyApi
             info = api.getAdOptionInfo(
-                app.getAppKey(), app.versionCode, AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app)
+                app.getAppKey(), app.versionCode, AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app)
             )
             prefs(app).edit().putString("info", JSON.toJSONString(info)).apply()
         } catch (e: Exception) {

@@ -54,7 +54,7 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
       } else {
         // Only the "test" channel posts the response details. string() consumes the error body, so
         // it cannot be read again.
-        if (AhzyCommonManager.getUmengChannel2(app) == "test") {
+        if (AhzyCommonManager.getUmengChannel(app) == "test") {
           // 记录异常事件
           EventBus.getDefault().post(ResponseExceptionEvent("${res.response()?.raw()}\n${res.response()?.errorBody()?.string()}"))
         }

@@ -43,7 +43,7 @@ open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
         }
       } else {
         // Only the "test" channel posts details. string() consumes the error body.
-        if (AhzyCommonManager.getUmengChannel2(app) == "test") {
+        if (AhzyCommonManager.getUmengChannel(app) == "test") {
           // 记录异常事件
           EventBus.getDefault().post(ResponseExceptionEvent("${res.response()?.raw()}\n${res.response()?.errorBody()?.string()}"))
         }

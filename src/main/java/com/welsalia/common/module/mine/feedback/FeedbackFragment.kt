@@ -36,7 +36,7 @@ class FeedbackFragment : Fragment() {
                 try {
                     val app = requireActivity().application
                     KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).sendFeedback(
-                        Feedback(text, contact.text.toString().trim(), AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app))
+                        Feedback(text, contact.text.toString().trim(), AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app))
                     )
                     ToastHelper.show(this@FeedbackFragment, "提交成功，感谢您的反馈")
                     activity?.finish()

@@ -102,7 +102,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
             viewModel.showLoading()
             viewModel.execute {
                 val req = PayOrderReq(
-                    AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.realPrice
+                    AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.realPrice
                 )
                 block(KoinJavaComponent.get(AhzyApi::class.java), req)
             }.onSuccess { paid ->

@@ -36,7 +36,7 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
 
     fun loadGoods() {
         execute {
-            api.getGroupTestGoods("1", AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app))
+            api.getGroupTestGoods("1", AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app))
         }.onSuccess { goods ->
             val wraps = goods.map { GoodInfoWrap(it) }
             wraps.firstOrNull()?.select?.set(true)
