@@ -21,7 +21,7 @@ import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperFragment
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
 import com.rainy.dialog.DialogBuilder
 import com.rainy.utils.AppContextHolder
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import kotlinx.coroutines.launch
 
 class FragmentLiveWallpaperBindingImpl private constructor(
@@ -174,13 +174,13 @@ class FragmentLiveWallpaperBindingImpl private constructor(
             discountsVisible = false
         }
         if (0x1aL and dirtyFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView1, BackStatusGetValue)
+            CommonBindingAdapter.bindVisible(this.mboundView1, BackStatusGetValue)
         }
         if (dirtyFlags and 0x14L != 0L) {
             ViewBindingAdapter.bindOnClick(this.mboundView2, page)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView3, discountsVisible)
+            CommonBindingAdapter.bindVisible(this.mboundView3, discountsVisible)
         }
         // Both click callbacks are created once in init, so they are attached only on a full
         // invalidation.

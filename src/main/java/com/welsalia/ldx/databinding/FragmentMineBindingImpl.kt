@@ -27,7 +27,7 @@ import com.welsalia.ldx.module.mine.MineViewModel
 import com.welsalia.ldx.module.mine.accountsetting.MyAccountSettingFragment
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import adapter.ViewBindingAdapter
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import callback.ClickCallback
 import prefs.SpHelper
 import toast.ToastHelper
@@ -550,7 +550,7 @@ class FragmentMineBindingImpl private constructor(
             ViewBindingAdapter.setRadius(mboundView0, 0f)
             // The login row is gone whenever isAuditing() is true, and the account
             // management item below is shown only then.
-            ImageViewBindingAdapter2.bindVisible(mboundView1, !AdAuditUtil.isAuditing())
+            CommonBindingAdapter.bindVisible(mboundView1, !AdAuditUtil.isAuditing())
             mboundView101.root.setOnClickListener(mCallback8)
             mboundView101.setImgRs(2131231407)
             mboundView101.setTitle("我的收藏")
@@ -572,7 +572,7 @@ class FragmentMineBindingImpl private constructor(
             mboundView131.setImgRs(2131231417)
             mboundView131.setTitle("用户协议")
             mboundView132.setImgRs(2131231406)
-            ImageViewBindingAdapter2.bindVisible(mboundView132.root, AdAuditUtil.isAuditing())
+            CommonBindingAdapter.bindVisible(mboundView132.root, AdAuditUtil.isAuditing())
             mboundView132.setTitle("账号管理")
             mboundView141.setImgRs(2131231417)
             mboundView141.setTitle("用户协议")
@@ -580,11 +580,11 @@ class FragmentMineBindingImpl private constructor(
             mboundView151.setTitle("用户协议")
             ViewBindingAdapter.setRadius(mboundView16, 14f)
             // The youth mode entry is shown only while AdAuditUtil.isAuditing() is true.
-            ImageViewBindingAdapter2.bindVisible(
+            CommonBindingAdapter.bindVisible(
                 mboundView16,
                 AdAuditUtil.isAuditing()
             )
-            ImageViewBindingAdapter2.bindVisible(mboundView4, !AdAuditUtil.isAuditing())
+            CommonBindingAdapter.bindVisible(mboundView4, !AdAuditUtil.isAuditing())
             ViewBindingAdapter.setRadius(mboundView7, 14f)
             ViewBindingAdapter.setRadius(mboundView9, 14f)
         }
@@ -605,7 +605,7 @@ class FragmentMineBindingImpl private constructor(
         // The placeholder drawable is passed for use when avatarUrl is null or fails to load. A
         // logged-out user therefore gets the placeholder, the login prompt and non-VIP texts.
         if (userFlags != 0L) {
-            ImageViewBindingAdapter2.bindImageUrl(
+            CommonBindingAdapter.bindImageUrl(
                 mboundView2,
                 avatarUrl,
                 AppCompatResources.getDrawable(mboundView2.context, 2131231135)
@@ -614,7 +614,7 @@ class FragmentMineBindingImpl private constructor(
             TextViewBindingAdapter.setText(mboundView5, vipTitle)
             TextViewBindingAdapter.setText(mboundView6, vipTips)
             TextViewBindingAdapter.setText(mboundView8, vipButtonText)
-            ImageViewBindingAdapter2.bindVisible(mboundView8, vipButtonVisible)
+            CommonBindingAdapter.bindVisible(mboundView8, vipButtonVisible)
         }
         // Children are executed after this binding, so their titles, images and listeners set
         // above are applied in the same pass.

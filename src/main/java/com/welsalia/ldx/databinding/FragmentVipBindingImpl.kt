@@ -31,7 +31,7 @@ import com.welsalia.ldx.module.mine.vip.VipFragment
 import com.welsalia.ldx.module.mine.vip.VipViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import adapter.ViewBindingAdapter
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import callback.ClickCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -400,7 +400,7 @@ class FragmentVipBindingImpl private constructor(
 
         if ((dirtyFlags and 0xc2L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(mboundView10, alipayDrawable)
-            ImageViewBindingAdapter2.bindTextColor(
+            CommonBindingAdapter.bindTextColor(
                 mboundView11,
                 alipayTextColor
             )
@@ -409,7 +409,7 @@ class FragmentVipBindingImpl private constructor(
                 wepayDrawable
             )
 
-            ImageViewBindingAdapter2.bindTextColor(
+            CommonBindingAdapter.bindTextColor(
                 mboundView8,
                 wepayTextColor
             )
@@ -450,7 +450,7 @@ class FragmentVipBindingImpl private constructor(
             )
 
 
-            ImageViewBindingAdapter2.bindVisible(
+            CommonBindingAdapter.bindVisible(
                 priceRecyclerView,
                 true
             )
@@ -465,7 +465,7 @@ class FragmentVipBindingImpl private constructor(
 
         }
         if (selectGoodFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(
+            CommonBindingAdapter.bindVisible(
                 mboundView3,
                 discountsStatus2
             )
@@ -478,12 +478,12 @@ class FragmentVipBindingImpl private constructor(
 
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            ImageViewBindingAdapter2.bindVisible(
+            CommonBindingAdapter.bindVisible(
                 mboundView6,
                 wepayEnabled
             )
 
-            ImageViewBindingAdapter2.bindVisible(
+            CommonBindingAdapter.bindVisible(
                 mboundView9,
                 alipayEnabled
             )

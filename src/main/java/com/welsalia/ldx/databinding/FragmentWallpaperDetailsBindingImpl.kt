@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import callback.ClickCallback
 import com.welsalia.ldx.BR
 import com.welsalia.ldx.data.bean.ItemData
@@ -165,7 +165,7 @@ private constructor(
             ViewBindingAdapter.bindOnClick(mboundView2, mCallback5)
         }
         if ((flags and 6L) != 0L) {
-            ImageViewBindingAdapter2.bindImageUrl(mboundView1, url, null)
+            CommonBindingAdapter.bindImageUrl(mboundView1, url, null)
         }
         if ((flags and 5L) != 0L) {
             ViewBindingAdapter.bindOnClick(mboundView3, pageOnClickBackAndroidViewViewOnClickListener)

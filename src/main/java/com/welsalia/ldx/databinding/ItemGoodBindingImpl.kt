@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
@@ -243,15 +243,15 @@ class ItemGoodBindingImpl private constructor(
         if ((0x19L and flags) != 0L) {
             bindQMUIDrawableBgColor(mboundView1, bgColor)
             bindQMUIDrawableStrokeColor(mboundView1, strokeColor)
-            ImageViewBindingAdapter2.bindTextColor(mboundView3, priceTextColor)
+            CommonBindingAdapter.bindTextColor(mboundView3, priceTextColor)
             mboundView4.setTextColor(originalPriceColor)
         }
         if ((0x18L and flags) != 0L) {
             TextViewBindingAdapter.setText(mboundView2, name)
             TextViewBindingAdapter.setText(mboundView4, originalPriceText)
             TextViewBindingAdapter.setText(mboundView5, bottomCopy)
-            ImageViewBindingAdapter2.bindVisible(mboundView5, bottomCopyVisible)
-            ImageViewBindingAdapter2.bindVisible(mboundView6, angleCopyVisible)
+            CommonBindingAdapter.bindVisible(mboundView5, bottomCopyVisible)
+            CommonBindingAdapter.bindVisible(mboundView6, angleCopyVisible)
             TextViewBindingAdapter.setText(mboundView7, angleCopy)
         }
         // The price depends on both goodInfo and the discount status, so it is recomputed for any

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.History
@@ -420,8 +420,8 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         }
         if (dirtyFlags and 0x68L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
-            ImageViewBindingAdapter2.bindVisible(mboundView10, viewModelSelectGet)
-            ImageViewBindingAdapter2.bindVisible(mboundView16, dbooleanSelectGet)
+            CommonBindingAdapter.bindVisible(mboundView10, viewModelSelectGet)
+            CommonBindingAdapter.bindVisible(mboundView16, dbooleanSelectGet)
         }
         if (dirtyFlags and 0x64L != 0L) {
             mboundView12.setBackgroundResource(collectStatusBackground)
@@ -432,13 +432,13 @@ class ItemHistoryWallpaperBindingImpl : ItemHistoryWallpaperBinding {
         // Plain fields are not observed, so changing them inside an existing History shows nothing
         // until the viewModel is set again.
         if (dirtyFlags and 0x60L != 0L) {
-            ImageViewBindingAdapter2.bindImageUrl(mboundView2, viewModelHistoryDataUrl, null)
-            ImageViewBindingAdapter2.bindVisible(mboundView3, viewModelHistoryDataTypeNotZero)
-            ImageViewBindingAdapter2.bindImageUrl(mboundView4, viewModelHistoryDataImgurl, null)
+            CommonBindingAdapter.bindImageUrl(mboundView2, viewModelHistoryDataUrl, null)
+            CommonBindingAdapter.bindVisible(mboundView3, viewModelHistoryDataTypeNotZero)
+            CommonBindingAdapter.bindImageUrl(mboundView4, viewModelHistoryDataImgurl, null)
             TextViewBindingAdapter.setText(mboundView5, viewModelHistoryDataName)
             TextViewBindingAdapter.setText(mboundView6, viewModelHistoryDataAuthor)
             setTimeFormat(mboundView7, viewModelHistoryDurationSafeUnbox)
-            ImageViewBindingAdapter2.bindVisible(setStaticWallpaper, viewModelHistoryDataTypeZero)
+            CommonBindingAdapter.bindVisible(setStaticWallpaper, viewModelHistoryDataTypeZero)
         }
         if (dirtyFlags and 0x62L != 0L) {
             TextViewBindingAdapter.setText(mboundView8, stringValueOfViewModelHistoryDataHeatGet)

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.adapter.setTimeFormat
 import com.welsalia.ldx.data.bean.Ring
@@ -391,7 +391,7 @@ class ItemRingBindingImpl : ItemRingBinding {
             ViewBindingAdapter.bindOnClick(ringItemRingBackMusic, onItemClickListener)
         }
         if (dirtyFlags and 0x60L != 0L) {
-            ImageViewBindingAdapter2.bindImageUrl(mboundView1, viewModelRingDataImgurl, null)
+            CommonBindingAdapter.bindImageUrl(mboundView1, viewModelRingDataImgurl, null)
             TextViewBindingAdapter.setText(mboundView2, viewModelRingDataName)
             TextViewBindingAdapter.setText(mboundView3, viewModelRingDataAuthor)
             setTimeFormat(mboundView4, viewModelRingDataDurationSafeUnbox)
@@ -401,8 +401,8 @@ class ItemRingBindingImpl : ItemRingBinding {
         }
         if (dirtyFlags and 0x64L != 0L) {
             // The two views always get opposite visibility, so exactly one of them shows.
-            ImageViewBindingAdapter2.bindVisible(mboundView14, dbooleanSelectGet)
-            ImageViewBindingAdapter2.bindVisible(mboundView7, viewModelSelectGet)
+            CommonBindingAdapter.bindVisible(mboundView14, dbooleanSelectGet)
+            CommonBindingAdapter.bindVisible(mboundView7, viewModelSelectGet)
         }
         if (dirtyFlags and 0x68L != 0L) {
             TextViewBindingAdapter.setText(mboundView5, stringValueOfViewModelRingDataHeatGet)

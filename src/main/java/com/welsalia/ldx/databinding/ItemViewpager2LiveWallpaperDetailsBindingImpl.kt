@@ -21,7 +21,7 @@ import adapter.ViewBindingAdapter
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 
 /**
  * Binds the live wallpaper detail page: counters, three state icons, shared click handling, and an
@@ -431,7 +431,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
             )
         }
         if (liveViewModelDirtyFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView2, liveViewModelLiveViewModel1)
+            CommonBindingAdapter.bindVisible(this.mboundView2, liveViewModelLiveViewModel1)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.ImageViewBindingAdapter2;
+import bindingadapter.CommonBindingAdapter;
 import com.welsalia.ldx.BR;
 import com.welsalia.ldx.R;
 import com.welsalia.ldx.data.bean.ItemData;
@@ -82,7 +82,7 @@ public class ItemWallpaperBindingImpl extends ItemWallpaperBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter2.bindImageUrl(ivWallpaper, mViewModel != null ? mViewModel.getUrl() : null, null);
+            CommonBindingAdapter.bindImageUrl(ivWallpaper, mViewModel != null ? mViewModel.getUrl() : null, null);
         }
     }
 }

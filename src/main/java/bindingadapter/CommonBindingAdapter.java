@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /** Binding adapters for visibility, text colour and images loaded from a URL. */
-public class ImageViewBindingAdapter2 {
+public class CommonBindingAdapter {
     /** The URL each image view waits for, so that a late answer for an older URL is dropped. */
     private static final Map<ImageView, String> REQUESTS = Collections.synchronizedMap(new WeakHashMap<>());
 
