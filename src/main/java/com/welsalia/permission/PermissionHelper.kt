@@ -25,7 +25,7 @@ object PermissionHelper {
             onAllGranted()
             return
         }
-        val reason = CommonDialog().also(DefaultActions(fragment, message))
+        val reason = CommonDialog().also(ConfigureReasonDialogAction(fragment, message))
         reason.show(fragment.requireActivity())
         PermissionX.init(fragment).permissions(permissions).request { allGranted, _, _ ->
             reason.dismissAllowingStateLoss()

@@ -40,8 +40,8 @@ internal class AgreementDialogBinder(
 
             // tvRefresh is wired as the cancel action and tvAgree as agree; both listeners also
             // get the dialog.
-            tvRefresh.setOnClickListener(DefaultActions(dialog, cancel))
-            tvAgree.setOnClickListener(DefaultActions(dialog, agree))
+            tvRefresh.setOnClickListener(DismissAndRunListener(dialog, cancel))
+            tvAgree.setOnClickListener(DismissAndRunListener(dialog, agree))
         }
     }
 }

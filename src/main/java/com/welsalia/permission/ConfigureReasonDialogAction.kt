@@ -9,7 +9,7 @@ import com.rainy.dialog.CommonDialog
 /**
  * Configures a top-aligned dialog that shows the permission description as plain text.
  */
-class DefaultActions(private val fragment: Fragment, private val description: String) :
+class ConfigureReasonDialogAction(private val fragment: Fragment, private val description: String) :
     (CommonDialog) -> Unit {
     override fun invoke(dialog: CommonDialog) {
         dialog.setGravity(android.view.Gravity.TOP)
@@ -31,6 +31,6 @@ class DefaultActions(private val fragment: Fragment, private val description: St
         }
         dialog.contentView = view
 
-        dialog.keyListener = DialogAction
+        dialog.keyListener = SwallowKeysListener
     }
 }

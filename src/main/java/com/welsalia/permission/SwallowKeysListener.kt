@@ -7,6 +7,6 @@ import android.view.KeyEvent
  * Keeps the permission-reason panel up while the system asks: it swallows every key, back
  * included; the request dismisses the panel when answered.
  */
-object DialogAction : DialogInterface.OnKeyListener {
+object SwallowKeysListener : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?) = true
 }
