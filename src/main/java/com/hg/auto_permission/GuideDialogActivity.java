@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.rainy.utils.AppContextHolder;
-import utils.ToastDismissTask;
+import utils.ToastRepeatTask;
 import utils.ToastHolder;
 
 import autopermission.ProcessUtils;
@@ -40,7 +40,7 @@ public class GuideDialogActivity extends Activity {
         // The task is created once and reused for later posts
         if (ToastHolder.task == null) {
             // toastLayout only takes effect on the first call, when the task is created.
-            ToastHolder.task = new ToastDismissTask(toastLayout);
+            ToastHolder.task = new ToastRepeatTask(toastLayout);
         }
         ToastHolder.handler.post(ToastHolder.task);
     }

@@ -23,7 +23,7 @@ import com.anythink.splashad.api.ATSplashSkipInfo
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 
-import dialog.PermissionDialog
+import dialog.ConsentDialog
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
 
@@ -125,7 +125,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
   final override fun loadSplashAd() {
     // If the dialog reports not granted, nothing is loaded and the splash stays as is.
     if (!AuthTokenStore.isAuthorized(this)) {
-      PermissionDialog(this) { granted ->
+      ConsentDialog(this) { granted ->
         if (granted) {
           if (!isHotLaunch) {
             checkSplashAd()

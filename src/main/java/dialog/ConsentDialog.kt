@@ -10,7 +10,7 @@ import com.welsalia.common.module.wechatlogin.AgreementDialogHelper
  * Asks for consent to the user agreement and privacy policy on first start. Agreeing is stored;
  * declining leaves the app.
  */
-class PermissionDialog(private val context: Context, private val callback: (Boolean) -> Unit) {
+class ConsentDialog(private val context: Context, private val callback: (Boolean) -> Unit) {
     fun show() {
         AgreementDialogHelper().show(context as FragmentActivity, {
             callback(false)

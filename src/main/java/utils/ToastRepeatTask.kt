@@ -8,7 +8,7 @@ import com.rainy.utils.AppContextHolder
  * Shows the guide toast with the given layout and posts itself again before it fades, so the
  * guide stays until the holder's task is removed and the toast cancelled.
  */
-class ToastDismissTask(private val layoutId: Int) : Runnable {
+class ToastRepeatTask(private val layoutId: Int) : Runnable {
     override fun run() {
         val toast = ToastHolder.toast ?: return
         if (toast.view == null) {
