@@ -67,8 +67,8 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
         refresh()
         registerActivityLifecycleCallbacks(activityHolder)
         TopOnManager.globalCallBack = AdEventCallback(this)
-        AhzyCommonManager.dialogListener = WxApiManager().also { it.registerApp(this) }
-        AhzyCommonManager.adListener = AlipayPlugin()
+        AhzyCommonManager.wechatPlugin = WxApiManager().also { it.registerApp(this) }
+        AhzyCommonManager.alipayPlugin = AlipayPlugin()
         EventBus.getDefault().register(this)
         AdAuditUtil.restore(this)
         StatisticsRepository.init(StatisticsUploader(this))

@@ -30,13 +30,13 @@ object AhzyCommonManager {
     enum class PaySource { WECHAT, ALIPAY }
 
     /** The Alipay plugin. */
-    var adListener: IAlipayPlugin? = null
+    var alipayPlugin: IAlipayPlugin? = null
 
     /** The WeChat plugin (pay and sign-in). */
-    var dialogListener: WxApi? = null
+    var wechatPlugin: WxApi? = null
 
     /** A sign-in plugin for the other channels; none is registered in this app. */
-    var loginListener: Any? = null
+    var loginPlugin: Any? = null
 
     val config = CommonConfig()
 

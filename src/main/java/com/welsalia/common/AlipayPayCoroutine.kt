@@ -42,7 +42,7 @@ object AlipayPayCoroutine {
             // Runs on Dispatchers.IO so the caller's thread is not held while pay runs.
             val payResult = withContext(Dispatchers.IO) {
                 // 未注册支付宝插件时返回失败
-                AhzyCommonManager.adListener?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
+                AhzyCommonManager.alipayPlugin?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
             }
             if (payResult.first) {// 支付成功, 查询支付成功的结果
                 delay(500)

@@ -132,8 +132,8 @@ internal class AlipayPayTask(
 
             // 跳转到支付宝app链接
             val payResult = withContext(Dispatchers.IO) {
-                val adListener = AhzyCommonManager.adListener
-                val result = adListener?.pay(activity, aliPayResp.body)
+                val alipayPlugin = AhzyCommonManager.alipayPlugin
+                val result = alipayPlugin?.pay(activity, aliPayResp.body)
                 // No listener, or a listener returning null, is reported as failure code 10001.
                 result ?: Pair(false, Pair(10001, "please register alipay plugin first!!!"))//有可能插件没加入
             }

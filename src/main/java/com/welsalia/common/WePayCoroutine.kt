@@ -64,8 +64,8 @@ object WePayCoroutine {
             val orderResponse: SignMap = orderRequestResult.signMap
             val outTradeNo: String? = orderRequestResult.outTradeNo
             // 调起支付，客户端回调
-            val dialogListener = AhzyCommonManager.dialogListener
-            if (dialogListener != null) {
+            val wechatPlugin = AhzyCommonManager.wechatPlugin
+            if (wechatPlugin != null) {
                 val wxPayBean = WxPayBean(
                     orderResponse.appid,
                     orderResponse.partnerid,
@@ -96,7 +96,7 @@ object WePayCoroutine {
                         }
                     }
 
-                dialogListener.pay(wxPayBean, onPayResult)
+                wechatPlugin.pay(wxPayBean, onPayResult)
             } else {
                 callback(false, 10001, "please register wechat plugin first!!!")
             }

@@ -13,7 +13,7 @@ import logging.Logger
 import org.koin.java.KoinJavaComponent
 
 /**
- * Every outcome goes through callback: 10001 when no dialogListener is registered, 10000 when the
+ * Every outcome goes through callback: 10001 when no wechatPlugin is registered, 10000 when the
  * order request throws, otherwise the payment result's own code.
  */
 suspend fun Application.wePayOrder(
@@ -35,7 +35,7 @@ suspend fun Application.wePayOrder(
         )
         val signMap = resp.signMap
         val outTradeNo = resp.outTradeNo
-        AhzyCommonManager.dialogListener?.run {
+        AhzyCommonManager.wechatPlugin?.run {
             pay(
                 WxPayBean(
                     appId = signMap.appid,

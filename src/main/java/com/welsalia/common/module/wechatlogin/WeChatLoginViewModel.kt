@@ -67,10 +67,10 @@ open class WeChatLoginViewModel(app: Application, bundle: Bundle) : AhzyViewMode
         // keep only the channels whose login plugin is registered
         loginChannels = bundle.getStringArrayList("login_channel_list")!!
             .map { LoginChannel.valueOf(it) }.filterTo(ArrayList()) {
-                // WeChat needs dialogListener; every other channel needs loginListener.
+                // WeChat needs wechatPlugin; every other channel needs loginPlugin.
                 when (it) {
-                    LoginChannel.WECHAT -> AhzyCommonManager.dialogListener != null
-                    else -> AhzyCommonManager.loginListener != null
+                    LoginChannel.WECHAT -> AhzyCommonManager.wechatPlugin != null
+                    else -> AhzyCommonManager.loginPlugin != null
                 }
             }
 
@@ -96,9 +96,9 @@ open class WeChatLoginViewModel(app: Application, bundle: Bundle) : AhzyViewMode
                 )
             }
             val application = KoinJavaComponent.inject<Application>(Application::class.java).value
-            // With no dialogListener the callback runs at once with code 10001, so onLoginResult
+            // With no wechatPlugin the callback runs at once with code 10001, so onLoginResult
             // still fires.
-            AhzyCommonManager.dialogListener?.loginWithWeChat(WxLoginListener(callback, application))
+            AhzyCommonManager.wechatPlugin?.loginWithWeChat(WxLoginListener(callback, application))
                 ?: callback(
                     false,
                     null,

@@ -116,7 +116,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
 
         private suspend fun alipay(fragment: AhzyVipFragment<*, *>, body: String): Boolean {
             val activity = fragment.requireActivity()
-            return withContext(Dispatchers.IO) { AhzyCommonManager.adListener?.pay(activity, body)?.first == true }
+            return withContext(Dispatchers.IO) { AhzyCommonManager.alipayPlugin?.pay(activity, body)?.first == true }
         }
     }
 }

@@ -26,8 +26,8 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
     val goodsLive = MutableLiveData<List<GoodInfoWrap>>()
     val selectGoodLive = MutableLiveData<GoodInfoWrap>()
     val payChannelEnableList = ObservableArrayList<PayChannel>().apply {
-        if (AhzyCommonManager.dialogListener != null) add(PayChannel.WEPAY)
-        if (AhzyCommonManager.adListener != null) add(PayChannel.ALIPAY)
+        if (AhzyCommonManager.wechatPlugin != null) add(PayChannel.WEPAY)
+        if (AhzyCommonManager.alipayPlugin != null) add(PayChannel.ALIPAY)
     }
     val payChannelLive = MutableLiveData(payChannelEnableList.firstOrNull())
 
