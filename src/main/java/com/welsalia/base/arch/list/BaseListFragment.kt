@@ -105,7 +105,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                                 // This is true once the last item is visible: with 20 items,
                                 // position 19 qualifies. On an empty list both the last visible
                                 // position and the threshold are -1, so it also fires.
-                                if (visibleItemPosition >= recyclerView.adapter!!.itemCount - 1 + 0) {
+                                if (visibleItemPosition >= recyclerView.adapter!!.itemCount - 1) {
                                     viewModel.loadMore()
                                 }
                             } else if (loadMoreType == LoadMoreType.PRE) {

@@ -46,7 +46,6 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
 
     open fun loadSplashAd() {
         prepareAd()
-        var loader: SplashAdLoader? = null
         val adListener = object : SplashAdListener {
             override fun onAdLoaded(isTimeout: Boolean) {
             }
@@ -74,7 +73,7 @@ abstract class TopOnSplashAdActivity : FragmentActivity() {
             }
 
         }
-        loader = SplashAdLoader(
+        val loader = SplashAdLoader(
             activity = this@TopOnSplashAdActivity,
             lifecycleOwner = this,
             splashAdId = "YOUR_TOPON_SPLASH_PLACEMENT_ID",
