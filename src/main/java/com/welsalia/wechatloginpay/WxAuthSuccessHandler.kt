@@ -8,7 +8,7 @@ class WxAuthSuccessHandler(
 ) : (Pair<com.welsalia.wechatloginpay.bean.WxTokenBean, com.welsalia.wechatloginpay.bean.WxUserInfoBean>, String) -> Unit {
     override fun invoke(
         pair: Pair<com.welsalia.wechatloginpay.bean.WxTokenBean, com.welsalia.wechatloginpay.bean.WxUserInfoBean>,
-        s: String
+        code: String
     ) {
         try {
             val tokenResponse = pair.first

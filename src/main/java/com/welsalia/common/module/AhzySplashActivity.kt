@@ -37,24 +37,24 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
 
   private val skipButton: QMUIRoundButton by lazy {
     QMUIRoundButton(this).apply {
-      // _15 is 10dp and _5 is 4dp, so the button is 60dp by 32dp with a 40dp top margin and 10dp
+      // The button is 60dp by 32dp with a 40dp top margin and 10dp
       // side margins.
-      val _15 = DisplayHelper.dp2px(this@AhzySplashActivity, 10)
-      val _5 = DisplayHelper.dp2px(this@AhzySplashActivity, 4)
+      val dp10 = DisplayHelper.dp2px(this@AhzySplashActivity, 10)
+      val dp4 = DisplayHelper.dp2px(this@AhzySplashActivity, 4)
       // Right alignment through gravity END is only applied when the container is a FrameLayout;
       // other parents get plain margins.
       val mlp = if (this@AhzySplashActivity.findViewById<View>(R.id.splashAdContainer) is FrameLayout) {
-        FrameLayout.LayoutParams(6 * _15, (3.2 * _15).toInt()).apply {
-          topMargin = 10 * _5
-          leftMargin = _15
-          rightMargin = _15
+        FrameLayout.LayoutParams(6 * dp10, (3.2 * dp10).toInt()).apply {
+          topMargin = 10 * dp4
+          leftMargin = dp10
+          rightMargin = dp10
           gravity = Gravity.END
         }
       } else {
-        ViewGroup.MarginLayoutParams(6 * _15, (3.2 * _15).toInt()).apply {
-          topMargin = 10 * _5
-          leftMargin = _15
-          rightMargin = _15
+        ViewGroup.MarginLayoutParams(6 * dp10, (3.2 * dp10).toInt()).apply {
+          topMargin = 10 * dp4
+          leftMargin = dp10
+          rightMargin = dp10
         }
       }
       layoutParams = mlp
