@@ -8,6 +8,4 @@ import retrofit2.Response
 /**
  * Carries the parsed common response body together with the HTTP response.
  */
-class AhzyHttpException(response: Response<*>, val ahzyCommonResponse: AhzyCommonResponse) : HttpException(response) {
-  companion object
-}
+class AhzyHttpException(response: Response<*>, val ahzyCommonResponse: AhzyCommonResponse) : HttpException(response)
