@@ -24,7 +24,7 @@ class LiveWallpaperAdapter(
     listenerVariableId = 18,
     itemCallback = diffCallback,
     itemListener = itemClickListener,
-    goneUnusedVariable = binding
+    extraVariables = binding
 ) {
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)

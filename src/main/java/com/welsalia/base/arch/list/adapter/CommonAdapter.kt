@@ -16,7 +16,7 @@ import loadmore.LoadMoreListener
 
 /**
  * List adapter for data-binding rows of [itemLayoutId]. Each row gets its item as [variableId],
- * the [goneUnusedVariable] values (variable id to value), and, when [listenerVariableId] is set, a
+ * the [extraVariables] values (variable id to value), and, when [listenerVariableId] is set, a
  * click listener for its views. [itemListener] hears a tap on the row itself as an item click and
  * a tap on a view inside it as a child click. With a [footerViewType] the list ends in a load-more footer row.
  */
@@ -30,7 +30,7 @@ open class CommonAdapter<T>(
     private val itemListener: ListItemListener<*>? = null,
     val stateListener: ListStateListener<*>? = null,
     private val loadMoreListener: LoadMoreListener? = null,
-    private val goneUnusedVariable: Map<*, *>? = null
+    private val extraVariables: Map<*, *>? = null
 ) : ListAdapter<T, BaseViewHolder<ViewDataBinding>>(
     (itemCallback ?: ListHelper.getSimpleItemCallback<T>()) as ItemCallbackWithData<T>
 ) {
@@ -88,7 +88,7 @@ open class CommonAdapter<T>(
         val item = getItem(position)
         val listener = itemListener as ListItemListener<T>?
         binding.setVariable(variableId, item)
-        goneUnusedVariable?.forEach { (id, value) -> binding.setVariable(id as Int, value) }
+        extraVariables?.forEach { (id, value) -> binding.setVariable(id as Int, value) }
         if (listener != null) {
             if (listenerVariableId != 0) {
                 binding.setVariable(listenerVariableId, View.OnClickListener {

@@ -70,7 +70,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             variableId,
             itemCallback = ListHelper.getSimpleItemCallback<GoodInfoWrap>(),
             itemListener = GoodItemClickListener(this),
-            goneUnusedVariable = mapOf(7 to viewModel)
+            extraVariables = mapOf(7 to viewModel)
         ) {
             override val itemLayoutId: Int
                 get() = layoutId
