@@ -3,12 +3,12 @@ package com.qmuiteam.qmui.qqface;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import spans.FaceSpan;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import java.util.Comparator;
 
-/** Orders face spans by where they start in the text. */
-public final class SpanStartComparator implements Comparator<FaceSpan> {
+/** Orders touchable spans by where they start in the text. */
+public final class SpanStartComparator implements Comparator<QMUITouchableSpan> {
     public final Spannable spannable;
 
     public SpanStartComparator(Spannable spannable) {
@@ -16,7 +16,7 @@ public final class SpanStartComparator implements Comparator<FaceSpan> {
     }
 
     @Override
-    public final int compare(FaceSpan a, FaceSpan b) {
+    public final int compare(QMUITouchableSpan a, QMUITouchableSpan b) {
         Spanned spanned = spannable;
         // A span not attached to spannable starts at -1, so it sorts first.
         int sa = spanned.getSpanStart(a);
