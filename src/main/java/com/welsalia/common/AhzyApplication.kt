@@ -67,8 +67,8 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
         refresh()
         registerActivityLifecycleCallbacks(activityHolder)
         TopOnManager.globalCallBack = AdEventCallback(this)
-        AhzyCommonManager.dialogListener = WxApiManager().also { it.registerApp(this) }
-        AhzyCommonManager.adListener = AlipayPlugin()
+        AhzyCommonManager.wechatPlugin = WxApiManager().also { it.registerApp(this) }
+        AhzyCommonManager.alipayPlugin = AlipayPlugin()
         EventBus.getDefault().register(this)
         AdAuditUtil.restore(this)
         StatisticsRepository.init(StatisticsUploader(this))
@@ -81,7 +81,7 @@ abstract class AhzyApplication : Application(), CoroutineScope by MainScope(), I
     override fun refresh() {
         val token = AuthTokenStore.getAuthTokenInfo(this)?.access_token
         headers = mapOf(
-            "channel" to AhzyCommonManager.getUmengChannel2(this),
+            "channel" to AhzyCommonManager.getUmengChannel(this),
             "deviceNum" to DeviceIdHelper.getDeviceId(this),
             "versionNum" to versionCode.toString(),
             "appKey" to getAppKey(),

@@ -30,13 +30,13 @@ object AhzyCommonManager {
     enum class PaySource { WECHAT, ALIPAY }
 
     /** The Alipay plugin. */
-    var adListener: IAlipayPlugin? = null
+    var alipayPlugin: IAlipayPlugin? = null
 
     /** The WeChat plugin (pay and sign-in). */
-    var dialogListener: WxApi? = null
+    var wechatPlugin: WxApi? = null
 
     /** A sign-in plugin for the other channels; none is registered in this app. */
-    var loginListener: Any? = null
+    var loginPlugin: Any? = null
 
     val config = CommonConfig()
 
@@ -51,7 +51,7 @@ object AhzyCommonManager {
 
     fun isLoggedIn(ctx: Context) = AuthTokenStore.getAuthTokenInfo(ctx) != null
 
-    fun getUmengChannel2(ctx: Context): String =
+    fun getUmengChannel(ctx: Context): String =
         ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("UMENG_CHANNEL") ?: "default"
 
@@ -113,7 +113,7 @@ object AhzyCommonManager {
     suspend fun showUpdateDialog(activity: Activity, showLatest: Boolean) {
         val app = activity.application as AhzyApplication
         val info = try {
-            api.getUpdateInfo(app.getAppKey(), getUmengChannel2(app))
+            api.getUpdateInfo(app.getAppKey(), getUmengChannel(app))
         } catch (e: Exception) {
             logError("update", e)
             return

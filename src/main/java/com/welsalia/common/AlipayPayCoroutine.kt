@@ -25,7 +25,7 @@ object AlipayPayCoroutine {
     suspend fun pay(app: Application, price: Double, goodName: String, reducedSwitch: Boolean?, callback: (success: Boolean, orderStatus: OrderStatusWithOutTokenResp?, errorCode: Int?, errorMessage: String?) -> Unit, activity: Activity) {
         try {
             val ahzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-            val umengChannel = AhzyCommonManager.getUmengChannel2(app)
+            val umengChannel = AhzyCommonManager.getUmengChannel(app)
             val deviceId = DeviceIdHelper.getDeviceId(app)
             (app as IAhzyParamsProvider).refresh()
             val alipayOrder = ahzyApi.createAlipayOrderNot(PayOrderReq(umengChannel, deviceId, null, null, price, goodName, "YOUR_APP_ID", reducedSwitch = reducedSwitch))
@@ -42,7 +42,7 @@ object AlipayPayCoroutine {
             // Runs on Dispatchers.IO so the caller's thread is not held while pay runs.
             val payResult = withContext(Dispatchers.IO) {
                 // 未注册支付宝插件时返回失败
-                AhzyCommonManager.adListener?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
+                AhzyCommonManager.alipayPlugin?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
             }
             if (payResult.first) {// 支付成功, 查询支付成功的结果
                 delay(500)

@@ -23,7 +23,7 @@ import com.welsalia.ldx.R
 import com.welsalia.ldx.data.adapter.bindClickScale
 import com.welsalia.ldx.data.bean.LiveWallpaperData
 import com.welsalia.ldx.module.live_wallpaper.LiveWallpaperViewModel
-import bindingadapter.ImageViewBindingAdapter2
+import bindingadapter.CommonBindingAdapter
 
 /**
  * Binds the live wallpaper detail page: counters, three state icons, shared click handling, and an
@@ -425,7 +425,7 @@ class ItemViewpager2LiveWallpaperDetailsBindingImpl private constructor(
             )
         }
         if (liveViewModelDirtyFlags != 0L) {
-            ImageViewBindingAdapter2.bindVisible(this.mboundView2, videoNotPlaying)
+            CommonBindingAdapter.bindVisible(this.mboundView2, videoNotPlaying)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.R
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.LoadType
-import com.welsalia.base.arch.PageState2
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
@@ -78,8 +78,8 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated2(view, savedInstanceState)
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
         // The layout must contain a recyclerView. The refreshLayoutView is optional and stays null
         // when it is absent.
         mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
@@ -105,7 +105,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                                 // This is true once the last item is visible: with 20 items,
                                 // position 19 qualifies. On an empty list both the last visible
                                 // position and the threshold are -1, so it also fires.
-                                if (visibleItemPosition >= recyclerView.adapter!!.itemCount - 1 + 0) {
+                                if (visibleItemPosition >= recyclerView.adapter!!.itemCount - 1) {
                                     viewModel.loadMore()
                                 }
                             } else if (loadMoreType == LoadMoreType.PRE) {
@@ -160,7 +160,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
      * Null states are ignored. FETCH goes to the base page-state handling, MORE drives the
      * load-more footer, every REFRESH state stops the spinner, and PRE only redraws the first row.
      */
-    override fun handlePageState(pageState: PageState2?) {
+    override fun handlePageState(pageState: PageState?) {
         if (pageState == null) {
             return
         }
@@ -277,14 +277,14 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    override fun setPageState(pageState: PageState2) {
+    override fun setPageState(pageState: PageState) {
         mStateView.show(pageState)
     }
 
     /**
      * Only settled states (normal, empty, error) redraw position 0. LOADING leaves it unchanged.
      */
-    fun updatePageState(pageState: PageState2) {
+    fun updatePageState(pageState: PageState) {
         when (pageState.type) {
             PageStateType.NORMAL, PageStateType.EMPTY, PageStateType.ERROR -> {
                 adapterLazy.value.notifyItemChanged(0)

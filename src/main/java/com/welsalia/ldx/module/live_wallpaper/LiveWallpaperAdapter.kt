@@ -25,7 +25,7 @@ class LiveWallpaperAdapter(
     listenerVariableId = BR.onItemClickListener,
     itemCallback = diffCallback,
     itemListener = itemClickListener,
-    goneUnusedVariable = binding
+    extraVariables = binding
 ) {
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -45,7 +45,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
         lifecycle.addObserver(loginResultLauncherObserverLazy.value)
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         if (priceRecyclerView.layoutManager == null) priceRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         setupGoodList()
         viewModel.goodsLive.observe(viewLifecycleOwner) {
@@ -102,7 +102,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
             viewModel.showLoading()
             viewModel.execute {
                 val req = PayOrderReq(
-                    AhzyCommonManager.getUmengChannel2(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.realPrice
+                    AhzyCommonManager.getUmengChannel(app), DeviceIdHelper.getDeviceId(app), good.id, user.packetId, good.realPrice
                 )
                 block(KoinJavaComponent.get(AhzyApi::class.java), req)
             }.onSuccess { paid ->
@@ -116,7 +116,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
 
         private suspend fun alipay(fragment: AhzyVipFragment<*, *>, body: String): Boolean {
             val activity = fragment.requireActivity()
-            return withContext(Dispatchers.IO) { AhzyCommonManager.adListener?.pay(activity, body)?.first == true }
+            return withContext(Dispatchers.IO) { AhzyCommonManager.alipayPlugin?.pay(activity, body)?.first == true }
         }
     }
 }
