@@ -40,7 +40,7 @@ class DetectionPermissionListFragment :
     override val viewModel: DetectionPermissionListViewModel by viewModel { parametersOf(arguments) }
 
     private val accessibilityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this)
+        ActivityResultContracts.StartActivityForResult(), AccessibilitySettingsResultCallback(this)
     )
 
     /** Set when the list is left for a settings screen in the middle of a flow. */

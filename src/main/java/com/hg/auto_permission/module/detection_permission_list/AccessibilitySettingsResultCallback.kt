@@ -10,7 +10,7 @@ import com.hg.auto_permission.server.AccessibilityServiceMonitor
  * The result code and data are ignored; only whether the monitor service is enabled decides the
  * branch.
  */
-class PermissionResultCallback(private val fragment: DetectionPermissionListFragment) : ActivityResultCallback<ActivityResult> {
+class AccessibilitySettingsResultCallback(private val fragment: DetectionPermissionListFragment) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         // Check if the accessibility service is still enabled
