@@ -329,7 +329,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
      */
     fun startFlow(context: FragmentActivity) {
         currentIndex.value = 0
-        showItemAt(context, currentIndex.value!!, action = {})
+        showItemAt(context, currentIndex.value!!, action = NoOpAction)
     }
 
     fun runAutoItemAt(context: Context, index: Int, action: () -> Unit) {
