@@ -29,7 +29,6 @@ public class GuideDialogActivity extends Activity {
      */
     public void close(View view) {
         finish();
-        int toastLayout = R.layout.toast_guide;
         if (ToastHolder.toast == null) {
             // The toast is built on the application context, not on this finishing activity.
             ToastHolder.toast = new Toast(AppContextHolder.getContext());
@@ -39,8 +38,8 @@ public class GuideDialogActivity extends Activity {
         }
         // The task is created once and reused for later posts
         if (ToastHolder.task == null) {
-            // toastLayout only takes effect on the first call, when the task is created.
-            ToastHolder.task = new ToastDismissTask(toastLayout);
+            // The layout only takes effect on the first call, when the task is created.
+            ToastHolder.task = new ToastDismissTask(R.layout.toast_guide);
         }
         ToastHolder.handler.post(ToastHolder.task);
     }

@@ -124,12 +124,11 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
          * that nothing opened.
          */
         fun launchIntent(context: Context, intentData: ASIntentBean) {
-            val intent: Intent = Intent()
-            val split: List<String>
+            val intent = Intent()
             // uriData must hold "scheme&part" with at least one "&"; the first two pieces become
             // the scheme and scheme-specific part, and the fragment is null.
             if (!TextUtils.isEmpty(intentData.uriData)) {
-                split = intentData.uriData.split("&")
+                val split = intentData.uriData.split("&")
                 intent.data = Uri.fromParts(split[0], split[1], null)
             }
             // Applied after uriData, so when both are set the full URI wins.
@@ -355,8 +354,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
             // The steps list is consumed as it runs. Each call removes and runs its first step, so
             // calling again for the same index runs the next one, and an empty list moves on to
             // the following item.
-            val size = items[index].steps!!.size
-            if (size > 0) {
+            if (items[index].steps!!.size > 0) {
                 launch {
                     // Waits 2000 ms before opening the settings screen, then 2000 / 4 = 500 ms
                     // more before showing the step's description dialog.
@@ -364,9 +362,8 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
                     delay(delay)
                     // Published before removeAt, which takes the same element off the list.
                     currentItem.value = items[index].steps?.get(0)
-                    var step = items[index].steps?.removeAt(0)
-                    var intent = step!!.intent
-                    launchIntent(context, intent)
+                    val step = items[index].steps?.removeAt(0)
+                    launchIntent(context, step!!.intent)
                     delay(delay / 4)
                     ExternalDialogActivity.DialogOpener.open(context, step.describe)
                 }
@@ -417,8 +414,7 @@ class DetectionPermissionListViewModel(app: Application, bundle: Bundle) :
                     items[index].status.set(1)
                 }
             }
-            val size = items[index].steps!!.size
-            if (size > 0) {
+            if (items[index].steps!!.size > 0) {
                 currentBase.value = items[index].steps!!.get(0)
                 val runner = StepRunner.getInstance()
                 val step = items[index].steps?.removeAt(0)
