@@ -30,9 +30,9 @@ public class SystemTipsActivity extends AppCompatActivity implements View.OnClic
         // A tap on the root or on the close area ends the activity through onClick.
         findViewById(R.id.clRoot).setOnClickListener(this);
         findViewById(R.id.flClose).setOnClickListener(this);
-        startContentText = (TextView) findViewById(R.id.tvStartContent);
-        contentText = (TextView) findViewById(R.id.tvContent);
-        endContentText = (TextView) findViewById(R.id.tvEndContent);
+        startContentText = findViewById(R.id.tvStartContent);
+        contentText = findViewById(R.id.tvContent);
+        endContentText = findViewById(R.id.tvEndContent);
         Intent intent = getIntent();
         // Without the "extra_as_base" extra, the three texts keep their layout values.
         if (intent != null && intent.getSerializableExtra("extra_as_base") != null) {
