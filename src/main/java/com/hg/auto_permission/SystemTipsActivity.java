@@ -36,15 +36,15 @@ public class SystemTipsActivity extends AppCompatActivity implements View.OnClic
         Intent intent = getIntent();
         // Without the "extra_as_base" extra, the three texts keep their layout values.
         if (intent != null && intent.getSerializableExtra("extra_as_base") != null) {
-            ASBase authorize = (ASBase) intent.getSerializableExtra("extra_as_base");
+            ASBase asBase = (ASBase) intent.getSerializableExtra("extra_as_base");
             startContentText.setText("找到");
             endContentText.setText("");
             // A null step list leaves contentText at its layout value, while the start and end
             // texts are still replaced.
-            if (authorize != null && authorize.step != null) {
+            if (asBase != null && asBase.step != null) {
                 StringBuffer buffer = new StringBuffer();
-                for (int i = 0; i < authorize.step.size(); i++) {
-                    ASStepBean stepBean = authorize.step.get(i);
+                for (int i = 0; i < asBase.step.size(); i++) {
+                    ASStepBean stepBean = asBase.step.get(i);
                     // Steps of click type "system" and steps with an empty find_text are left out.
                     // TextUtils.equals treats a null click type as not "system".
                     if (!TextUtils.equals(stepBean.getClick_type(), "system") && !TextUtils.isEmpty(stepBean.find_text)) {
