@@ -43,8 +43,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // The cast assumes the inflated binding is VB; initView runs after this assignment, so it
-        // may use mViewBinding.
+        // initView runs after this assignment, so it may use mViewBinding.
         mViewBinding = inflateBinding(this, inflater, container)
         initView() // Initialize the views
 
