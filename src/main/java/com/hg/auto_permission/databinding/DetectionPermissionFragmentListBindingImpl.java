@@ -75,12 +75,12 @@ public class DetectionPermissionFragmentListBindingImpl extends DetectionPermiss
     }
 
     @Override
-    public void setPage(@Nullable com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment Page) {
-        this.mPage = Page;
+    public void setPage(@Nullable com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListFragment page) {
+        this.mPage = page;
     }
     @Override
-    public void setViewModel(@Nullable com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable com.hg.auto_permission.module.detection_permission_list.DetectionPermissionListViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -71,7 +71,7 @@ class FragmentExternalDialogBindingImpl : FragmentExternalDialogBinding {
         return false
     }
 
-    private fun onChangeViewModelGuide(ViewModelGuide: MutableLiveData<String>, fieldId: Int): Boolean {
+    private fun onChangeViewModelGuide(viewModelGuide: MutableLiveData<String>, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -154,8 +154,8 @@ class FragmentExternalDialogBindingImpl : FragmentExternalDialogBinding {
             return if (value == null) null else this
         }
 
-        override fun onClick(arg0: View) {
-            value!!.close(arg0)
+        override fun onClick(view: View) {
+            value!!.close(view)
         }
     }
 

@@ -76,7 +76,7 @@ class ItemDetectionPermissionBindingImpl : ItemDetectionPermissionBinding {
         return false
     }
 
-    private fun onChangeViewModelStatus(ViewModelStatus: ObservableInt, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatus(viewModelStatus: ObservableInt, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
