@@ -30,21 +30,21 @@ public class SystemTipsActivity extends AppCompatActivity implements View.OnClic
         // A tap on the root or on the close area ends the activity through onClick.
         findViewById(R.id.clRoot).setOnClickListener(this);
         findViewById(R.id.flClose).setOnClickListener(this);
-        startContentText = (TextView) findViewById(R.id.tvStartContent);
-        contentText = (TextView) findViewById(R.id.tvContent);
-        endContentText = (TextView) findViewById(R.id.tvEndContent);
+        startContentText = findViewById(R.id.tvStartContent);
+        contentText = findViewById(R.id.tvContent);
+        endContentText = findViewById(R.id.tvEndContent);
         Intent intent = getIntent();
         // Without the "extra_as_base" extra, the three texts keep their layout values.
         if (intent != null && intent.getSerializableExtra("extra_as_base") != null) {
-            ASBase authorize = (ASBase) intent.getSerializableExtra("extra_as_base");
+            ASBase asBase = (ASBase) intent.getSerializableExtra("extra_as_base");
             startContentText.setText("找到");
             endContentText.setText("");
             // A null step list leaves contentText at its layout value, while the start and end
             // texts are still replaced.
-            if (authorize != null && authorize.step != null) {
+            if (asBase != null && asBase.step != null) {
                 StringBuffer buffer = new StringBuffer();
-                for (int i = 0; i < authorize.step.size(); i++) {
-                    ASStepBean stepBean = authorize.step.get(i);
+                for (int i = 0; i < asBase.step.size(); i++) {
+                    ASStepBean stepBean = asBase.step.get(i);
                     // Steps of click type "system" and steps with an empty find_text are left out.
                     // TextUtils.equals treats a null click type as not "system".
                     if (!TextUtils.equals(stepBean.getClick_type(), "system") && !TextUtils.isEmpty(stepBean.find_text)) {
