@@ -13,10 +13,10 @@ internal class AutoLoginDownloadAction(
     private val destFileDie: String,
     private val destFileName: String
 ) : (Boolean) -> Unit {
-    override fun invoke(watchAd: Boolean) {
+    override fun invoke(p1: Boolean) {
         // True shows a reward ad, then downloads straight to the ringtone dialog. False runs auto
         // login and VIP and downloads only if that callback gets true.
-        if (watchAd){
+        if (p1){
             fragment.runWithRewardAd(DownloadWallpaperRetryAction(item, fragment, destFileDie, destFileName))
         } else {
             autoLoginAndAutoVip(

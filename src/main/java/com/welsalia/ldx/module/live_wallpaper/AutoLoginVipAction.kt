@@ -11,10 +11,10 @@ internal class AutoLoginVipAction(
     private val item: LiveWallpaperData,
     private val fragment: LiveWallpaperFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(watchAd: Boolean) {
+    override fun invoke(p1: Boolean) {
         // True shows a reward ad first. False runs auto login and VIP with
         // StorageDownloadPermissionAction as the callback.
-        if (watchAd) {
+        if (p1) {
             fragment.runWithRewardAd(LoginSuccessDownloadAction(item, fragment))
         } else {
             autoLoginAndAutoVip(

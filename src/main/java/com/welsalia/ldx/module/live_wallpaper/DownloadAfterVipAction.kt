@@ -12,10 +12,10 @@ internal class DownloadAfterVipAction(
     private val destFileDie: String,
     private val destFileName: String
 ) : (Boolean) -> Unit {
-    override fun invoke(isVip: Boolean) {
+    override fun invoke(p1: Boolean) {
         // Nothing happens on false. On completion the ringtone dialog opens, and the wallpaper is
         // then marked as set.
-        if (isVip) {
+        if (p1) {
             fragment.viewModel.downloadFile(
                 url = item.url,
                 destFileDir = destFileDie,

@@ -12,10 +12,10 @@ internal class StorageDownloadPermissionAction(
     private val item: LiveWallpaperData,
     private val fragment: LiveWallpaperFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(allowed: Boolean) {
+    override fun invoke(p1: Boolean) {
         // A false argument does nothing. On grant, PrepareRingtoneDownloadAction runs. On denial,
         // NoOpAction runs, so the flow stops.
-        if (allowed) {
+        if (p1) {
             PermissionHelper.request(
                 fragment,
                 listOf(

@@ -12,11 +12,11 @@ internal class StoragePermissionCheckAction(
     private val item: LiveWallpaperData,
     private val fragment: LiveWallpaperFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(isVip: Boolean) {
+    override fun invoke(p1: Boolean) {
         // Both branches continue. True requests read and write storage and runs
         // PrepareRingtoneDownloadAction on grant. False shows the notification dialog, then the
         // login and VIP step.
-        if (isVip) {
+        if (p1) {
             PermissionHelper.request(
                 fragment,
                 listOf(

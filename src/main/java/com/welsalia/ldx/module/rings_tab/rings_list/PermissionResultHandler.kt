@@ -13,10 +13,10 @@ class PermissionResultHandler(
     private val ring: Ring,
     private val fragment: RingsListFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(isVip: Boolean) {
+    override fun invoke(status: Boolean) {
         // Does nothing unless the earlier step reported true. Only then is storage access
         // requested.
-        if (!isVip) return
+        if (!status) return
         PermissionHelper.request(
             fragment,
             listOf(

@@ -11,8 +11,8 @@ class RingDownloadDialogCallback(
      * True passes the storage permissions with EmptyUnitAction and RingDownloadLauncher; false
      * opens a RewardDialogConfigurer dialog whose result goes to RingLoginVipCallback.
      */
-    override fun invoke(isVip: Boolean) {
-        if (isVip) {
+    override fun invoke(value: Boolean) {
+        if (value) {
             com.welsalia.permission.PermissionHelper.request(
                 fragment,
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),

@@ -12,8 +12,8 @@ class RingLoginVipCallback(
      * True shows a reward ad that then runs RequestStoragePermissionAction; false retries auto
      * login and VIP, with PermissionResultHandler as the cancel path.
      */
-    override fun invoke(watchAd: Boolean) {
-        if (watchAd) {
+    override fun invoke(isPermissionGranted: Boolean) {
+        if (isPermissionGranted) {
             RingsListFragment.showRewardAd(
                 fragment,
                 RequestStoragePermissionAction(

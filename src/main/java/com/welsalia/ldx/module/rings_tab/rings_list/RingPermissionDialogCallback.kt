@@ -11,8 +11,8 @@ class RingPermissionDialogCallback(
      * Same as RingDownloadDialogCallback, but true pairs EmptyAction with StartRingDownloadAction,
      * and false sends the RewardDialogConfigurer result through RingVipGateCallback.
      */
-    override fun invoke(isVip: Boolean) {
-        if (isVip) {
+    override fun invoke(value: Boolean) {
+        if (value) {
             com.welsalia.permission.PermissionHelper.request(
                 fragment,
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),

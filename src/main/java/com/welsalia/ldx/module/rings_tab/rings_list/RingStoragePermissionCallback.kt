@@ -11,8 +11,8 @@ class RingStoragePermissionCallback(
      * Only true acts; false does nothing. The permission list and both messages match the other
      * download callbacks word for word.
      */
-    override fun invoke(isVip: Boolean) {
-        if (isVip) {
+    override fun invoke(value: Boolean) {
+        if (value) {
             com.welsalia.permission.PermissionHelper.request(
                 fragment,
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),

@@ -13,8 +13,8 @@ class RingVipGateCallback(
      * RequestStorageAndDownloadAction; false retries auto login and VIP, cancelling into
      * RingStoragePermissionCallback.
      */
-    override fun invoke(watchAd: Boolean) {
-        if (watchAd) {
+    override fun invoke(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
             RingsListFragment.showRewardAd(
                 fragment,
                 RequestStorageAndDownloadAction(
